@@ -1,0 +1,24 @@
+package com.dradetor.eunkecity4shipper;
+
+import com.dradetor.eunkecity4shipper.api.UpdateOrder$UpdateStatusRequest;
+
+class CancelOrderTask implements Runnable {
+
+    final OrderManager service;
+    final String orderId;
+    final int resultCode;
+
+    CancelOrderTask(OrderManager service, String orderId, int resultCode) {
+        this.service = service;
+        this.orderId = orderId;
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public void run() {
+        // Always requests status -1. The caller's resultCode is not sent to the server. It is only
+        // logged under cancel_order.
+        UpdateOrder$UpdateStatusRequest cancelOrderRequest = new UpdateOrder$UpdateStatusRequest(orderId, -1);
+        service.executeUpdate(cancelOrderRequest, 3, resultCode);
+    }
+}

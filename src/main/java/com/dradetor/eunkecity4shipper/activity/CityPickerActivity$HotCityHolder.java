@@ -1,0 +1,15 @@
+package com.dradetor.eunkecity4shipper.activity;
+
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.dradetor.eunkecity4shipper.R;
+
+/**
+ * Holds the name view for one hot-city cell.
+ */
+public class CityPickerActivity$HotCityHolder {
+    @InjectView(R.id.city_name)
+    TextView cityNameTv;
+}

@@ -1,0 +1,61 @@
+package com.dradetor.eunkecity4shipper.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.dradetor.eunkecity4shipper.R;
+import com.dradetor.eunkecity4shipper.fragment.FrequentRoutesFragment;
+import com.dradetor.eunkecitylib.base.BaseActivity;
+import com.dradetor.eunkecitylib.fragment.LoadingFragment;
+
+/**
+ * Hosts FrequentRoutesFragment inside fragment_container.
+ */
+public class FrequentRoutesActivity extends BaseActivity {
+    @InjectView(R.id.fragment_container)
+    FrameLayout mFragmentContainer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_frequent_routes);
+        g().b(true);
+        g().a(true);
+        // Injection runs after setContentView, so fragment_container exists when it is looked up.
+        ButterKnife.inject(this);
+        // The first fragment is not put on the back stack, so Back leaves the activity instead of
+        // showing an empty container.
+        showFragment(FrequentRoutesFragment.newInstance(), false);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean onOptionsItemSelected;
+        if (item.getItemId() == android.R.id.home) {
+            this.finish();
+            onOptionsItemSelected = true;
+        } else {
+            onOptionsItemSelected = super.onOptionsItemSelected(item);
+        }
+        return onOptionsItemSelected;
+    }
+
+    //fragment切换
+    private void showFragment(LoadingFragment f, boolean isAdd) {
+        FragmentTransaction ft = f().a();
+
+        ft.a(R.id.fragment_container, f);
+        if (isAdd) {
+            // Only an added fragment gets a back-stack entry, named by its class.
+            ft.addToBackStack(f.getClass().getName());
+        }
+        ft.a();
+        f().b();
+    }
+
+}

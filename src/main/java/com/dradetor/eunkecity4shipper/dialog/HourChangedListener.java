@@ -1,0 +1,23 @@
+package com.dradetor.eunkecity4shipper.dialog;
+
+import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.b;
+
+/**
+ * Rebuilds the minute list for the newly chosen hour.
+ */
+class HourChangedListener implements b {
+    final TimePickerPopupWindow window;
+
+    HourChangedListener(TimePickerPopupWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public void a(WheelView wheel, int oldIndex, int newIndex) {
+        // selectedHour is set first, because updateMinuteValues compares it with the current hour.
+        window.selectedHour = window.hourValues.get(newIndex);
+        window.updateMinuteValues();
+        window.mMinuteWheel.setViewAdapter(window.minuteAdapter);
+    }
+}

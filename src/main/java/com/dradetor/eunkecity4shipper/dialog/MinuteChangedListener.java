@@ -1,0 +1,20 @@
+package com.dradetor.eunkecity4shipper.dialog;
+
+import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.b;
+
+/**
+ * Records the chosen minute from the current minute list.
+ */
+class MinuteChangedListener implements b {
+    final TimePickerPopupWindow window;
+
+    MinuteChangedListener(TimePickerPopupWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public void a(WheelView wheel, int oldIndex, int newIndex) {
+        window.selectedMinute = window.minuteValues.get(newIndex);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dradetor.eunkecity4shipper.view;
+
+import android.graphics.Bitmap;
+
+import com.squareup.picasso.Transformation;
+
+class CornerTransform implements Transformation {
+
+    final CornerTransformBuilder builder;
+
+    CornerTransform(CornerTransformBuilder builder) {
+        this.builder = builder;
+    }
+
+    /**
+     * Picasso expects the source to be recycled whenever a different bitmap is returned. A source
+     * returned unchanged is left usable.
+     */
+    @Override
+    public Bitmap transform(Bitmap source) {
+        Bitmap newBitmap = BitmapTransformer.of(source).scaleType(builder.scaleType).cornerRadius(builder.cornerRadius)
+                .borderWidth(builder.borderWidth).borderColor(builder.borderColor).oval(builder.oval).build();
+        if (!source.equals(newBitmap)) {
+            source.recycle();
+        }
+        return newBitmap;
+    }
+
+    /**
+     * The cache key covers the pixel radius, border width, color and oval flag. Scale type is not
+     * part of it.
+     */
+    @Override
+    public String key() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("r:").append(this.builder.cornerRadius).append("b:").append(this.builder.borderWidth)
+                .append("c:").append(this.builder.borderColor).append("o:").append(this.builder.oval);
+        return builder.toString();
+    }
+}
