@@ -60,6 +60,10 @@ public class AppPreferences {
 		return prefStore != null ? prefStore.getString(R.string.pref_ss, null) : null;
 	}
 	
+	public void setUserId(String userId) {
+		prefStore.setString(R.string.pref_user_id, userId);
+	}
+
 	public void setLastVerifyCodeTime(long time){
 		prefStore.setLong(R.string.pref_last_verify_code_time, time);
 	}
@@ -69,7 +73,7 @@ public class AppPreferences {
 	}
 	
 	public void setShipperId(int id){
-		prefStore.setInteger(R.string.pref_shipper_id, 0);
+		prefStore.setInteger(R.string.pref_shipper_id, id);
 	}
 	
 	public void setShipperName(String name){

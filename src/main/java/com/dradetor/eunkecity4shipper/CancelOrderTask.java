@@ -1,6 +1,6 @@
 package com.dradetor.eunkecity4shipper;
 
-import com.dradetor.eunkecity4shipper.api.UpdateOrder$UpdateStatusRequest;
+import com.dradetor.eunkecity4shipper.api.UpdateOrder;
 
 class CancelOrderTask implements Runnable {
 
@@ -18,7 +18,7 @@ class CancelOrderTask implements Runnable {
     public void run() {
         // Always requests status -1. The caller's resultCode is not sent to the server. It is only
         // logged under cancel_order.
-        UpdateOrder$UpdateStatusRequest cancelOrderRequest = new UpdateOrder$UpdateStatusRequest(orderId, -1);
+        UpdateOrder.UpdateStatusRequest cancelOrderRequest = new UpdateOrder.UpdateStatusRequest(orderId, -1);
         service.executeUpdate(cancelOrderRequest, 3, resultCode);
     }
 }

@@ -1,6 +1,6 @@
 package com.dradetor.eunkecity4shipper;
 
-import com.dradetor.eunkecity4shipper.api.UpdateOrder$ConfirmOrderRequest;
+import com.dradetor.eunkecity4shipper.api.UpdateOrder;
 
 class ConfirmOrderTask implements Runnable {
 
@@ -20,7 +20,7 @@ class ConfirmOrderTask implements Runnable {
     public void run() {
         // resultCode goes into the request and is also the value logged on status -1. Action 3 is
         // the same as cancel, status update and pay.
-        UpdateOrder$ConfirmOrderRequest cancelOrderRequest = new UpdateOrder$ConfirmOrderRequest(orderId, resultCode, priceType);
+        UpdateOrder.ConfirmOrderRequest cancelOrderRequest = new UpdateOrder.ConfirmOrderRequest(orderId, resultCode, priceType);
         service.executeUpdate(cancelOrderRequest, 3, resultCode);
     }
 }

@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import com.dradetor.eunkecity4shipper.a.OrderEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
-import com.dradetor.eunkecity4shipper.api.CreateOrder$CreateOrderRequest;
-import com.dradetor.eunkecity4shipper.api.CreateOrder$CreateOrderResponse;
+import com.dradetor.eunkecity4shipper.api.CreateOrder;
 import com.dradetor.eunkecity4shipper.api.OrderInfo;
 import com.dradetor.eunkecity4shipper.bean.Order;
 import com.dradetor.eunkecity4shipper.bean.Poi;
@@ -44,7 +43,7 @@ class CreateOrderTask implements Runnable {
         Poi start = route.getStart();
         Poi destination = route.getDestination();
         // Distance is divided by 1000 as a float, so 2500 becomes 2.5.
-        CreateOrder$CreateOrderRequest createOrderRequest = new CreateOrder$CreateOrderRequest(
+        CreateOrder.CreateOrderRequest createOrderRequest = new CreateOrder.CreateOrderRequest(
                 start.getName(),
                 start.getLatitude(),
                 start.getLongitude(),
@@ -74,9 +73,9 @@ class CreateOrderTask implements Runnable {
         createOrderRequest.setCarType(carType);
         createOrderRequest.setServiceType(serviceType);
 
-        CreateOrder$CreateOrderResponse createOrderResponse = null;
+        CreateOrder.CreateOrderResponse createOrderResponse = null;
         try {
-            createOrderResponse = createOrderRequest.execute(CreateOrder$CreateOrderResponse.class);
+            createOrderResponse = createOrderRequest.execute(CreateOrder.CreateOrderResponse.class);
             if (createOrderResponse != null && createOrderResponse.getResultCode() == 0 && createOrderResponse.getMessage() != null) {
                 OrderInfo orderInfo = createOrderResponse.getMessage();
                 // The stored route is rebuilt from the server's reply, not from the submitted
@@ -84,7 +83,7 @@ class CreateOrderTask implements Runnable {
                 // hides the field of the same name.
                 Poi startPoint = new Poi("", orderInfo.getStartLocation(), "", orderInfo.getStartLat(), orderInfo.getStartLng(), "");
                 Poi endPoint = new Poi("", orderInfo.getEndLocation(), "", orderInfo.getEndLat(), orderInfo.getEndLng(), "");
-                List<Poi> pois = new ArrayList<Poi>();
+                ArrayList<Poi> pois = new ArrayList<Poi>();
                 if (!TextUtils.isEmpty(orderInfo.getPassby1())) {
                     pois.add(new Poi("", orderInfo.getPassby1(), "", 0, 0, ""));
                 }

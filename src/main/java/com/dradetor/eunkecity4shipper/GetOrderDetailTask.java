@@ -3,8 +3,7 @@ package com.dradetor.eunkecity4shipper;
 import com.dradetor.eunkecity4shipper.a.OrderDetailEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
-import com.dradetor.eunkecity4shipper.api.GetOrderDetail$GetOrderDetailRequest;
-import com.dradetor.eunkecity4shipper.api.GetOrderDetail$GetOrderDetailResponse;
+import com.dradetor.eunkecity4shipper.api.GetOrderDetail;
 import com.dradetor.eunkecity4shipper.api.OrderInfo;
 import com.dradetor.eunkecity4shipper.bean.Order;
 
@@ -30,10 +29,10 @@ class GetOrderDetailTask implements Runnable {
 
     @Override
     public void run() {
-        BaseApiRequest getOrderDetailRequest = new GetOrderDetail$GetOrderDetailRequest(orderId);
-        GetOrderDetail$GetOrderDetailResponse getOrderDetailResponse = null;
+        BaseApiRequest getOrderDetailRequest = new GetOrderDetail.GetOrderDetailRequest(orderId);
+        GetOrderDetail.GetOrderDetailResponse getOrderDetailResponse = null;
         try {
-            getOrderDetailResponse = getOrderDetailRequest.execute(GetOrderDetail$GetOrderDetailResponse.class);
+            getOrderDetailResponse = getOrderDetailRequest.execute(GetOrderDetail.GetOrderDetailResponse.class);
             if (getOrderDetailResponse != null && getOrderDetailResponse.getResultCode() == 0 && getOrderDetailResponse.getMessage() != null) {
                 OrderInfo orderInfo = getOrderDetailResponse.getMessage();
                 Order order = service.convertOrder(orderInfo);

@@ -3,9 +3,7 @@ package com.dradetor.eunkecity4shipper;
 import com.dradetor.eunkecity4shipper.a.OrderListEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
-import com.dradetor.eunkecity4shipper.api.GetOrderList$GetOrderListRequest;
-import com.dradetor.eunkecity4shipper.api.GetOrderList$GetOrderListResponse;
-import com.dradetor.eunkecity4shipper.api.GetOrderList$OrderListInfo;
+import com.dradetor.eunkecity4shipper.api.GetOrderList;
 import com.dradetor.eunkecity4shipper.api.OrderInfo;
 import com.dradetor.eunkecity4shipper.bean.Order;
 
@@ -32,13 +30,13 @@ class GetOrderListTask implements Runnable {
 
     @Override
     public void run() {
-        BaseApiRequest orderListRequest = new GetOrderList$GetOrderListRequest(pageIndex, pageSize);
-        GetOrderList$GetOrderListResponse orderListResponse = null;
+        BaseApiRequest orderListRequest = new GetOrderList.GetOrderListRequest(pageIndex, pageSize);
+        GetOrderList.GetOrderListResponse orderListResponse = null;
         try {
-            orderListResponse = orderListRequest.execute(GetOrderList$GetOrderListResponse.class);
+            orderListResponse = orderListRequest.execute(GetOrderList.GetOrderListResponse.class);
             // Success needs result code 0 and a non-null message.
             if (orderListResponse != null && orderListResponse.getResultCode() == 0 && orderListResponse.getMessage() != null) {
-                GetOrderList$OrderListInfo orderListInfo = orderListResponse.getMessage();
+                GetOrderList.OrderListInfo orderListInfo = orderListResponse.getMessage();
                 List<OrderInfo> orderInfoList = orderListInfo.getList();
                 // Orders keep the server's order.
                 List<Order> orderList = new LinkedList<Order>();

@@ -2,8 +2,7 @@ package com.dradetor.eunkecity4shipper;
 
 import com.dradetor.eunkecity4shipper.a.PriceTemplateEvent;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
-import com.dradetor.eunkecity4shipper.api.GetPriceTemplate$GetPriceTemplateRequest;
-import com.dradetor.eunkecity4shipper.api.GetPriceTemplate$GetPriceTemplateResponse;
+import com.dradetor.eunkecity4shipper.api.GetPriceTemplate;
 import com.dradetor.eunkecity4shipper.bean.PriceTemplate;
 import com.dradetor.eunkecitylib.util.Logger;
 
@@ -27,11 +26,11 @@ class GetPriceTemplateTask implements Runnable {
 
     @Override
     public void run() {
-        BaseApiRequest priceTemplateRequest = new GetPriceTemplate$GetPriceTemplateRequest(templateId);
-        GetPriceTemplate$GetPriceTemplateResponse response = null;
+        BaseApiRequest priceTemplateRequest = new GetPriceTemplate.GetPriceTemplateRequest(templateId);
+        GetPriceTemplate.GetPriceTemplateResponse response = null;
         try {
             Logger.log(">>>>>>>>>load price template >>>>>>>>>>>>");
-            response = priceTemplateRequest.execute(GetPriceTemplate$GetPriceTemplateResponse.class);
+            response = priceTemplateRequest.execute(GetPriceTemplate.GetPriceTemplateResponse.class);
             Logger.log(response + "");
             Logger.log(">>>>>>>>>load price template <<<<<<<<<<<<");
             // Success needs result code 0 and a non-null message. templateId is carried back on

@@ -3,10 +3,7 @@ package com.dradetor.eunkecity4shipper;
 import com.dradetor.eunkecity4shipper.a.ItemListEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
-import com.dradetor.eunkecity4shipper.api.GetRobDriver$GetRobDriverRequest;
-import com.dradetor.eunkecity4shipper.api.GetRobDriver$GetRobDriverResponse;
-import com.dradetor.eunkecity4shipper.api.GetRobDriver$RobDriverInfo;
-import com.dradetor.eunkecity4shipper.api.GetRobDriver$RobDriverInfoList;
+import com.dradetor.eunkecity4shipper.api.GetRobDriver;
 import com.dradetor.eunkecity4shipper.bean.CandidateDriver;
 import com.dradetor.eunkecity4shipper.bean.Driver;
 import com.dradetor.eunkecity4shipper.bean.Vehicle;
@@ -35,18 +32,18 @@ class GetRobDriverTask implements Runnable {
     @Override
     public void run() {
         // 发送网络请求
-        BaseApiRequest robDriverListRequest = new GetRobDriver$GetRobDriverRequest(orderId);
-        GetRobDriver$GetRobDriverResponse robDriverListResponse = null;
+        BaseApiRequest robDriverListRequest = new GetRobDriver.GetRobDriverRequest(orderId);
+        GetRobDriver.GetRobDriverResponse robDriverListResponse = null;
         try {
-            robDriverListResponse = robDriverListRequest.execute(GetRobDriver$GetRobDriverResponse.class);
+            robDriverListResponse = robDriverListRequest.execute(GetRobDriver.GetRobDriverResponse.class);
             // Success needs result code 0 and a non-null message.
             if (robDriverListResponse != null && robDriverListResponse.getResultCode() == 0 && robDriverListResponse.getMessage() != null) {
                 List<CandidateDriver> candidateDriverList = new LinkedList<CandidateDriver>();
-                GetRobDriver$RobDriverInfoList driverInfoList = robDriverListResponse.getMessage();
-                List<GetRobDriver$RobDriverInfo> robDriverInfos = driverInfoList.getList();
+                GetRobDriver.RobDriverInfoList driverInfoList = robDriverListResponse.getMessage();
+                List<GetRobDriver.RobDriverInfo> robDriverInfos = driverInfoList.getList();
                 // A null or empty list still posts a success event with an empty list, not null.
                 if (robDriverInfos != null && robDriverInfos.size() > 0) {
-                    for (GetRobDriver$RobDriverInfo robDriverInfo : robDriverInfos) {
+                    for (GetRobDriver.RobDriverInfo robDriverInfo : robDriverInfos) {
                         // Every raw entry is logged, once per candidate.
                         Logger.log("robDriverInfo: " + robDriverInfo);
                         CandidateDriver candidateDriver = new CandidateDriver();

@@ -2,8 +2,7 @@ package com.dradetor.eunkecity4shipper;
 
 import com.dradetor.eunkecity4shipper.a.WxPayEvent;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
-import com.dradetor.eunkecity4shipper.api.GetWXPayResult$GetWXPayResultRequest;
-import com.dradetor.eunkecity4shipper.api.GetWXPayResult$GetWXPayResultResponse;
+import com.dradetor.eunkecity4shipper.api.GetWXPayResult;
 
 import de.greenrobot.event.EventBus;
 
@@ -26,9 +25,9 @@ class GetWxPayResultTask implements Runnable {
 
     @Override
     public void run() {
-        BaseApiRequest getWXPayResultRequest = new GetWXPayResult$GetWXPayResultRequest(orderId);
+        BaseApiRequest getWXPayResultRequest = new GetWXPayResult.GetWXPayResultRequest(orderId);
         try {
-            GetWXPayResult$GetWXPayResultResponse getWXPayResultResponse = getWXPayResultRequest.execute(GetWXPayResult$GetWXPayResultResponse.class);
+            GetWXPayResult.GetWXPayResultResponse getWXPayResultResponse = getWXPayResultRequest.execute(GetWXPayResult.GetWXPayResultResponse.class);
             if (getWXPayResultResponse != null && getWXPayResultResponse.getResultCode() == 0 && getWXPayResultResponse.getMessage() != null) {
                 EventBus.getDefault().post(new WxPayEvent(true, 0, getWXPayResultResponse.getMessage()));
             } else {

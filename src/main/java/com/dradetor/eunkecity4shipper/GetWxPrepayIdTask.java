@@ -3,8 +3,7 @@ package com.dradetor.eunkecity4shipper;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
 import com.dradetor.eunkecity4shipper.a.WxPayStatusEvent;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
-import com.dradetor.eunkecity4shipper.api.GetWXPrePayId$GetWXPrePayIdRequest;
-import com.dradetor.eunkecity4shipper.api.GetWXPrePayId$GetWXPrePayIdResponse;
+import com.dradetor.eunkecity4shipper.api.GetWXPrePayId;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,10 +27,10 @@ class GetWxPrepayIdTask implements Runnable {
 
     @Override
     public void run() {
-        BaseApiRequest getWXPrePayIdRequest = new GetWXPrePayId$GetWXPrePayIdRequest(orderId, payType);
-        GetWXPrePayId$GetWXPrePayIdResponse getWXPrePayIdResponse = null;
+        BaseApiRequest getWXPrePayIdRequest = new GetWXPrePayId.GetWXPrePayIdRequest(orderId, payType);
+        GetWXPrePayId.GetWXPrePayIdResponse getWXPrePayIdResponse = null;
         try {
-            getWXPrePayIdResponse = getWXPrePayIdRequest.execute(GetWXPrePayId$GetWXPrePayIdResponse.class);
+            getWXPrePayIdResponse = getWXPrePayIdRequest.execute(GetWXPrePayId.GetWXPrePayIdResponse.class);
             if (getWXPrePayIdResponse != null && getWXPrePayIdResponse.getResultCode() == 0 && getWXPrePayIdResponse.getMessage() != null) {
                 EventBus.getDefault().post(new WxPayStatusEvent(true, 0, getWXPrePayIdResponse.getMessage()));
             } else {

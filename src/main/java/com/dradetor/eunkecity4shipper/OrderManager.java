@@ -8,7 +8,7 @@ import com.dradetor.eunkecity4shipper.a.ResponseCodes;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.DriverInfo;
 import com.dradetor.eunkecity4shipper.api.OrderInfo;
-import com.dradetor.eunkecity4shipper.api.UpdateOrder$UpdateOrderResponse;
+import com.dradetor.eunkecity4shipper.api.UpdateOrder;
 import com.dradetor.eunkecity4shipper.bean.Driver;
 import com.dradetor.eunkecity4shipper.bean.Order;
 import com.dradetor.eunkecity4shipper.bean.Poi;
@@ -85,9 +85,9 @@ public class OrderManager {
      * only as the logged value when the returned status is -1.
      */
     void executeUpdate(BaseApiRequest request, int action, int resultCodeOrder) {
-        UpdateOrder$UpdateOrderResponse response = null;
+        UpdateOrder.UpdateOrderResponse response = null;
         try {
-            response = request.execute(UpdateOrder$UpdateOrderResponse.class);
+            response = request.execute(UpdateOrder.UpdateOrderResponse.class);
             if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
                 Order order = convertOrder(response.getMessage());
                 // -1 is the status CancelOrderTask requests. No other status logs anything.
@@ -165,7 +165,7 @@ public class OrderManager {
         String orderId = orderInfo.getOrderId();
         Poi startPoint = new Poi("", orderInfo.getStartLocation(), "", orderInfo.getStartLat(), orderInfo.getStartLng(), "");
         Poi endPoint = new Poi("", orderInfo.getEndLocation(), "", orderInfo.getEndLat(), orderInfo.getEndLng(), "");
-        List<Poi> stopList = new ArrayList<>();
+        ArrayList<Poi> stopList = new ArrayList<>();
         // Null or empty pass-by names are skipped and the gaps close up. For example, with only
         // passby2 set, the list has one entry. The list holds 0 to 3 stops in server order.
         if (!TextUtils.isEmpty(orderInfo.getPassby1())) {

@@ -1,6 +1,6 @@
 package com.dradetor.eunkecity4shipper;
 
-import com.dradetor.eunkecity4shipper.api.UpdateOrder$PayRequest;
+import com.dradetor.eunkecity4shipper.api.UpdateOrder;
 
 import java.math.BigDecimal;
 
@@ -22,7 +22,7 @@ class PayOrderTask implements Runnable {
     public void run() {
         // The status sent is always 8. The caller chooses only the channel and amount. 6 is the
         // value logged if the returned status is -1.
-        UpdateOrder$PayRequest payRequest = new UpdateOrder$PayRequest(orderId, 8, payChannel, amount);
+        UpdateOrder.PayRequest payRequest = new UpdateOrder.PayRequest(orderId, 8, payChannel, amount);
         service.executeUpdate(payRequest, 3, 6);
     }
 

@@ -1,6 +1,6 @@
 package com.dradetor.eunkecity4shipper;
 
-import com.dradetor.eunkecity4shipper.api.UpdateOrder$SelectDriverRequest;
+import com.dradetor.eunkecity4shipper.api.UpdateOrder;
 
 class SelectDriverTask implements Runnable {
 
@@ -16,7 +16,7 @@ class SelectDriverTask implements Runnable {
 
     @Override
     public void run() {
-        UpdateOrder$SelectDriverRequest updateOrderRequest = new UpdateOrder$SelectDriverRequest(orderId, driverId);
+        UpdateOrder.SelectDriverRequest updateOrderRequest = new UpdateOrder.SelectDriverRequest(orderId, driverId);
         // Posts with action 1. The 2 is only the value logged if the returned status is -1.
         service.executeUpdate(updateOrderRequest, 1, 2);
     }

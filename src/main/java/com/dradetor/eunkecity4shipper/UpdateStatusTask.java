@@ -1,6 +1,6 @@
 package com.dradetor.eunkecity4shipper;
 
-import com.dradetor.eunkecity4shipper.api.UpdateOrder$UpdateStatusRequest;
+import com.dradetor.eunkecity4shipper.api.UpdateOrder;
 
 class UpdateStatusTask implements Runnable {
 
@@ -16,7 +16,7 @@ class UpdateStatusTask implements Runnable {
 
     @Override
     public void run() {
-        UpdateOrder$UpdateStatusRequest cancelOrderRequest = new UpdateOrder$UpdateStatusRequest(orderId, status);
+        UpdateOrder.UpdateStatusRequest cancelOrderRequest = new UpdateOrder.UpdateStatusRequest(orderId, status);
         // The requested status is sent and is also the logged value. That value is logged only
         // when the server returns -1.
         service.executeUpdate(cancelOrderRequest, 3, status);

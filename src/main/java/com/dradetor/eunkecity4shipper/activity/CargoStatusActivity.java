@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.dradetor.eunkecity4shipper.OrderManager;
 import com.dradetor.eunkecity4shipper.R;
-import com.dradetor.eunkecity4shipper.event.OrderDetailEvent;
+import com.dradetor.eunkecity4shipper.a.OrderDetailEvent;
 import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
 import com.dradetor.eunkecity4shipper.a.WxPayEvent;
 import com.dradetor.eunkecity4shipper.a.WxPayStatusEvent;
@@ -203,8 +203,8 @@ public class CargoStatusActivity extends BaseActivity implements
 	}
 
 	private void initActionBar() {
-		g().b(true);
-		g().a(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		ButterKnife.inject(this);
 	}
 
@@ -238,7 +238,7 @@ public class CargoStatusActivity extends BaseActivity implements
 	/**
 	 * Needs a non-null order. It passes the current status along with the id to cancelOrder.
 	 */
-	final void syncOrderStatus() {
+	final void cancelOrder() {
 		OrderManager.getInstance(this).cancelOrder(order.getOrderId(),
 				order.getStatus());
 	}

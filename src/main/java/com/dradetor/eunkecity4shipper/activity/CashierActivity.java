@@ -21,9 +21,9 @@ import com.dradetor.eunkecity4shipper.bean.WXPayInfo;
 import com.dradetor.eunkecity4shipper.dialog.OptionsPopupWindow;
 import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
 import com.dradetor.eunkecity4shipper.a.WxPayEvent;
-import com.dradetor.eunkecity4shipper.event.WxPayResponseEvent;
+import com.dradetor.eunkecity4shipper.event.PayFinishEvent;
 import com.dradetor.eunkecity4shipper.a.WxPayStatusEvent;
-import com.dradetor.eunkecitylib.base.BaseActivity;
+import com.dradetor.eunkecitylib.activity.BaseActivity;
 import com.dradetor.eunkecitylib.util.FormatUtils;
 import com.dradetor.eunkecitylib.util.Logger;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -81,8 +81,8 @@ public class CashierActivity extends BaseActivity {
         setContentView(R.layout.activity_cashier);
         ButterKnife.inject(this);
 
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The app id used here must be the same one put into each PayReq in sendPayRequest.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
@@ -273,7 +273,7 @@ public class CashierActivity extends BaseActivity {
     }
 
     // 查询支付结果
-    public void onEventMainThread(WxPayResponseEvent event) {
+    public void onEventMainThread(PayFinishEvent event) {
         dismissProgress();
         showProgress(null, getString(R.string.cashier_retrieving_pay_result), true);
         OrderManager.getInstance(this).getWxPayResult(order.getOrderId());
@@ -314,7 +314,7 @@ public class CashierActivity extends BaseActivity {
     }
 
     final BigDecimal getPriceAmount(){
-        BigDecimal price = BigDecimal.valueOf(this.price / 100);
+        BigDecimal price = BigDecimal.valueOf(this.price, 2);
         return price;
     }
 

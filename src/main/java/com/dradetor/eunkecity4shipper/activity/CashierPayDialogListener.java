@@ -23,7 +23,7 @@ class CashierPayDialogListener implements OptionSelectListener {
                         true);
                 // Confirms the order with 1 as the second argument and the amount the activity
                 // holds at the moment of the click.
-                OrderManager.getInstance(activity).confirmOrder(
+                OrderManager.getInstance(activity).payOrder(
                         activity.order.getOrderId(), 1,
                         activity.getPriceAmount());
             }

@@ -10,11 +10,11 @@ import com.dradetor.eunkecity4shipper.R;
  * Fills CityHolder from a row view. R.id.city_name must be present.
  */
 public class CityPickerActivity$CityHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, CityPickerActivity$CityHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, CityPickerActivity.CityHolder target, Object source) {
     target.cityNameTv = (TextView) finder.findRequiredView(source, R.id.city_name, "field 'cityNameTv'");
   }
 
-  public static void reset(CityPickerActivity$CityHolder target) {
+  public static void reset(CityPickerActivity.CityHolder target) {
     target.cityNameTv = null;
   }
 }

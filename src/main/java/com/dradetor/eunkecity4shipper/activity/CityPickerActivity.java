@@ -19,7 +19,7 @@ import com.dradetor.eunkecity4shipper.api.ListDistrict.ListDistrictResponse;
 import com.dradetor.eunkecity4shipper.bean.CityBean;
 import com.dradetor.eunkecity4shipper.bean.Province;
 import com.dradetor.eunkecity4shipper.dao.City;
-import com.dradetor.eunkecitylib.base.BaseActivity;
+import com.dradetor.eunkecitylib.activity.BaseActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import android.widget.TextView;
 
 /**
  * Lets the user pick a city from a hot-city grid or a list grouped by province. The choice is
@@ -81,8 +82,8 @@ public class CityPickerActivity extends BaseActivity {
         mHotCityLabelTv.setVisibility(View.GONE);
         mHotCityView.setAdapter(hotCityAdapter);
 
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -161,6 +162,7 @@ public class CityPickerActivity extends BaseActivity {
         }
 
         if (info.getProvs() != null && info.getProvs().size() > 0) {
+            provinceCities.clear();
             for (Province p : info.getProvs()) {
                 if (p.getCities() != null) {
                     for (CityBean city : p.getCities()) {
@@ -217,15 +219,15 @@ public class CityPickerActivity extends BaseActivity {
     }
 
     private void loadProvinces() {
-        DradetorCityApp.getTaskExecutor().submit(new CityListLoadTask(this));
+        DradetorCityApp.getTaskExecutor().execute(new CityListLoadTask(this));
     }
 
     private void loadHotCities() {
-        DradetorCityApp.getTaskExecutor().submit(new
+        DradetorCityApp.getTaskExecutor().execute(new
         CityListLoader(this));
     }
 
-    private void selectCity(CityBean city) {
+    void selectCity(CityBean city) {
         // Updates the fields so onDestroy saves this city. The result uses the same keys as start.
         cityCode = city.getCode();
         cityName = city.getName();
@@ -234,5 +236,29 @@ public class CityPickerActivity extends BaseActivity {
         intent.putExtra("city_code", cityCode);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * Holds the name view for one city row.
+     */
+    public static class CityHolder {
+        @InjectView(R.id.city_name)
+        TextView cityNameTv;
+    }
+
+    /**
+     * Holds the name view for one province group.
+     */
+    public static class GroupHolder {
+        @InjectView(R.id.province_name)
+        TextView provinceNameTv;
+    }
+
+    /**
+     * Holds the name view for one hot-city cell.
+     */
+    public static class HotCityHolder {
+        @InjectView(R.id.city_name)
+        TextView cityNameTv;
     }
 }

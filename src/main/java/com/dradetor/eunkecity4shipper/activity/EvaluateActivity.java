@@ -15,12 +15,12 @@ import butterknife.OnClick;
 
 import com.dradetor.eunkecity4shipper.OrderManager;
 import com.dradetor.eunkecity4shipper.R;
-import com.dradetor.eunkecity4shipper.event.OrderDetailEvent;
+import com.dradetor.eunkecity4shipper.a.OrderDetailEvent;
 import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
 import com.dradetor.eunkecity4shipper.bean.Driver;
 import com.dradetor.eunkecity4shipper.bean.Order;
 import com.dradetor.eunkecity4shipper.view.CornerTransformBuilder;
-import com.dradetor.eunkecitylib.base.BaseActivity;
+import com.dradetor.eunkecitylib.activity.BaseActivity;
 import com.dradetor.eunkecitylib.view.StartPickerView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
@@ -67,8 +67,8 @@ public class EvaluateActivity extends BaseActivity {
         mStarView.setOnStarSelectedListener(new EvaluateStarListener(this));
         int initScore=5;//默认五星
         mEvaluateTv.setText(String.valueOf(initScore)+this.getString(R.string.evaluate_star));
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The intent is read before the saved state, so a restored bundle overrides both fields.
         loadOrderFromIntent(getIntent());
         // Registered before any fetch starts so the detail reply is not missed.
@@ -150,10 +150,10 @@ public class EvaluateActivity extends BaseActivity {
 
     @OnClick(R.id.evaluate_submit)
     void submit(){
-        boolean networkAvailable=isNetworkAvailable(true);
+        boolean networkAvailable=checkNetwork(true);
         if(networkAvailable){
             int score=mStarView.getStars();
-            showProgressDialog("", getString(R.string.evaluate_submitting), true);
+            showProgress("", getString(R.string.evaluate_submitting), true);
             // The result comes back as OrderUpdateEvent, and that handler dismisses this dialog.
             OrderManager.getInstance(EvaluateActivity.this).updatePayInfo(orderId, score, "");
         }
@@ -164,7 +164,7 @@ public class EvaluateActivity extends BaseActivity {
      * successful update closes the screen, and any failure shows the toast.
      */
     public void onEventMainThread(OrderUpdateEvent event) {
-        dismissProgressDialog();
+        dismissProgress();
         if (event.isSuccess()) {
             Order updatedOrder=event.getOrder();
             if(updatedOrder!=null&&updatedOrder.getOrderId().equals(orderId)) {

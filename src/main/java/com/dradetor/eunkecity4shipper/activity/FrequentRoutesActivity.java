@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.dradetor.eunkecity4shipper.R;
 import com.dradetor.eunkecity4shipper.fragment.FrequentRoutesFragment;
-import com.dradetor.eunkecitylib.base.BaseActivity;
+import com.dradetor.eunkecitylib.activity.BaseActivity;
 import com.dradetor.eunkecitylib.fragment.LoadingFragment;
 
 /**
@@ -24,8 +24,8 @@ public class FrequentRoutesActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frequent_routes);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Injection runs after setContentView, so fragment_container exists when it is looked up.
         ButterKnife.inject(this);
         // The first fragment is not put on the back stack, so Back leaves the activity instead of
@@ -47,15 +47,15 @@ public class FrequentRoutesActivity extends BaseActivity {
 
     //fragment切换
     private void showFragment(LoadingFragment f, boolean isAdd) {
-        FragmentTransaction ft = f().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.a(R.id.fragment_container, f);
+        ft.replace(R.id.fragment_container, f);
         if (isAdd) {
             // Only an added fragment gets a back-stack entry, named by its class.
             ft.addToBackStack(f.getClass().getName());
         }
-        ft.a();
-        f().b();
+        ft.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
 }

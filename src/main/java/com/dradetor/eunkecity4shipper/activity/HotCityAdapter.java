@@ -52,7 +52,7 @@ class HotCityAdapter extends BaseAdapter {
 		// highlight the currently chosen city
 		holder.cityNameTv
 				.setSelected(!TextUtils.isEmpty(city.getCode())
-						&& city.getCode().equals(activity.currentCityCode));
+						&& city.getCode().equals(activity.cityCode));
 		// The listener is replaced on every bind, so a recycled view selects the city it now
 		// shows.
 		convertView.setOnClickListener(new HotCityClickListener(this, city));

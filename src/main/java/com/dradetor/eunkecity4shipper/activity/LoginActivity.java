@@ -22,7 +22,7 @@ import butterknife.OnTextChanged.Callback;
 import com.dradetor.eunkecity4shipper.DradetorCityApp;
 import com.dradetor.eunkecity4shipper.FrequentRouteManager;
 import com.dradetor.eunkecity4shipper.R;
-import com.dradetor.eunkecitylib.base.BaseActivity;
+import com.dradetor.eunkecitylib.activity.BaseActivity;
 import com.dradetor.eunkecitylib.util.FormatUtils;
 import com.dradetor.eunkecitylib.util.Logger;
 
@@ -60,8 +60,8 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -16,6 +16,6 @@ class MainCityPickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialog, int which) {
         // Opens the picker with the detected city name and code as its starting values.
-        CityPickerActivity.start(activity, cityEntry.getCityName(), cityEntry.getCityCode());
+        CityPickerActivity.start(activity, cityEntry.getCityCode(), cityEntry.getCityName());
     }
 }

@@ -13,7 +13,7 @@ import com.dradetor.eunkecity4shipper.R;
  */
 public class POIPickerActivity$PoiHolder$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder finder, POIPickerActivity$PoiHolder holder, Object source)
+  public static void inject(ButterKnife.Finder finder, POIPickerActivity.PoiHolder holder, Object source)
   {
     holder.mPoiIndicatorIv = ((ImageView)finder.findRequiredView(source, R.id.poi_indicator, "field 'mPoiIndicatorIv'"));
     holder.mNameTv = ((TextView)finder.findRequiredView(source, R.id.poi_picker_item_name, "field 'mNameTv'"));
@@ -23,7 +23,7 @@ public class POIPickerActivity$PoiHolder$$ViewInjector
   /**
    * Nulls the same three fields that inject sets.
    */
-  public static void reset(POIPickerActivity$PoiHolder holder)
+  public static void reset(POIPickerActivity.PoiHolder holder)
   {
     holder.mPoiIndicatorIv = null;
     holder.mNameTv = null;

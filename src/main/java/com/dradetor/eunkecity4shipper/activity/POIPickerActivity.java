@@ -24,13 +24,15 @@ import com.dradetor.eunkecity4shipper.dao.HistoryPoi;
 import com.dradetor.eunkecity4shipper.location.PoiSearchResultEvent;
 import com.dradetor.eunkecity4shipper.location.PoiSearcher;
 import com.dradetor.eunkecitylib.TaskExecutor;
-import com.dradetor.eunkecitylib.base.BaseActivity;
+import com.dradetor.eunkecitylib.activity.BaseActivity;
 import com.dradetor.eunkecitylib.util.Logger;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.LinkedList;
 import java.util.List;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Lets the user pick a place by keyword search, with saved history as a fallback. The chosen Poi
@@ -68,8 +70,8 @@ public class POIPickerActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		g().b(true);
-		g().a(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setContentView(R.layout.activity_poipick);
 		handler = new Handler();
 		poiSearcher = DradetorCityApp.getPoiSearcher();
@@ -222,7 +224,7 @@ public class POIPickerActivity extends BaseActivity {
 		searchPoi(mPoiNameEt.getText().toString(), true);
 	}
 
-	private void finishWithPoi(Poi poi) {
+	void finishWithPoi(Poi poi) {
 		Intent data = new Intent();
 		data.putExtra("poi", poi);
 		setResult(RESULT_OK, data);
@@ -237,7 +239,7 @@ public class POIPickerActivity extends BaseActivity {
 	}
 
 	// useDelay为true时立即搜索，否则延迟1200毫秒后搜索
-	private void searchPoi(String keyword, boolean useDelay) {
+	void searchPoi(String keyword, boolean useDelay) {
 		// Each call first cancels the pending delayed search. With fast typing, only the last
 		// keyword is searched, 1200 ms after the last change.
 		handler.removeCallbacksAndMessages(null);
@@ -248,4 +250,28 @@ public class POIPickerActivity extends BaseActivity {
 			handler.postDelayed(new PoiSearchTask(this, keyword), 1200);
 		}
 	}
+
+    /**
+     * Row holder for the place list. It keeps the item view as rootView, and its three views are
+     * filled by injection in the constructor.
+     */
+    static class PoiHolder
+      extends RecyclerView.ViewHolder
+    {
+      @InjectView(R.id.poi_picker_item_name)
+      TextView mNameTv;
+      @InjectView(R.id.poi_picker_item_detail)
+      TextView mAddressTv;
+      @InjectView(R.id.poi_indicator)
+      ImageView mPoiIndicatorIv;
+      View rootView;
+
+      public PoiHolder(View itemView)
+      {
+        super(itemView);
+        rootView = itemView;
+        // Must follow super(itemView). Until this runs, the annotated fields are null.
+        ButterKnife.inject(this, itemView);
+      }
+    }
 }

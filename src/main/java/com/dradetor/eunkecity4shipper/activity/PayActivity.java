@@ -25,7 +25,7 @@ import com.dradetor.eunkecity4shipper.bean.Order;
 import com.dradetor.eunkecity4shipper.bean.Vehicle;
 import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
 import com.dradetor.eunkecity4shipper.view.CornerTransformBuilder;
-import com.dradetor.eunkecitylib.base.BaseActivity;
+import com.dradetor.eunkecitylib.activity.BaseActivity;
 import com.dradetor.eunkecitylib.util.FormatUtils;
 import com.dradetor.eunkecitylib.util.Logger;
 import com.dradetor.eunkecitylib.view.KeyboardSensibleLinearLayout;
@@ -161,8 +161,8 @@ public class PayActivity
   
   private void initViews()
   {
-    g().b(true);
-    g().a(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     ButterKnife.inject(this);
     mPayInfoContaier.setSoftKeyboardStatusListener(new KeyboardSensibleLinearLayout.SoftKeyboardStatusListener()
     {

@@ -19,6 +19,6 @@ class PoiItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        adapter.activity.setPoi(poi);
+        adapter.activity.finishWithPoi(poi);
     }
 }

@@ -26,7 +26,7 @@ class PoiListAdapter extends RecyclerView.Adapter {
     /**
      * Replaces the list reference and redraws every row.
      */
-    private void setPois(List<Poi> pois) {
+    void setPois(List<Poi> pois) {
         this.pois = pois;
 
         notifyDataSetChanged();

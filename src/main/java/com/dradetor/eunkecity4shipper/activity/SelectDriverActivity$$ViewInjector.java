@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4shipper.R;
 
@@ -14,7 +14,7 @@ import com.dradetor.eunkecity4shipper.R;
  * initViews.
  */
 public class SelectDriverActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final com.dradetor.eunkecity4shipper.activity.SelectDriverActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final com.dradetor.eunkecity4shipper.activity.SelectDriverActivity target, Object source) {
     View view;
     // findRequiredView throws when an id is absent, so every id here must exist in
     // activity_select_driver.

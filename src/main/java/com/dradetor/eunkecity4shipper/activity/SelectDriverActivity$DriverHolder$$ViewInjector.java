@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4shipper.R;
 
@@ -13,7 +13,7 @@ import com.dradetor.eunkecity4shipper.R;
  * Binds one driver row's views into a DriverHolder.
  */
 public class SelectDriverActivity$DriverHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final com.dradetor.eunkecity4shipper.activity.SelectDriverActivity$DriverHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final com.dradetor.eunkecity4shipper.activity.SelectDriverActivity.DriverHolder target, Object source) {
     View view;
     // Every id is required, so a row layout missing any of them fails at injection.
     view = finder.findRequiredView(source, R.id.driver_head_img, "field 'mHeadImageIv'");
@@ -31,7 +31,7 @@ public class SelectDriverActivity$DriverHolder$$ViewInjector {
   /**
    * Nulls all five row view references.
    */
-  public static void reset(com.dradetor.eunkecity4shipper.activity.SelectDriverActivity$DriverHolder target) {
+  public static void reset(com.dradetor.eunkecity4shipper.activity.SelectDriverActivity.DriverHolder target) {
     target.mHeadImageIv = null;
     target.mDriverInfoTv = null;
     target.mVehicleInfoTv = null;

@@ -25,7 +25,7 @@ import com.dradetor.eunkecity4shipper.bean.Order;
 import com.dradetor.eunkecity4shipper.bean.Poi;
 import com.dradetor.eunkecity4shipper.dialog.OptionsPopupWindow;
 import com.dradetor.eunkecity4shipper.a.ItemListEvent;
-import com.dradetor.eunkecity4shipper.a.OrderEvent2;
+import com.dradetor.eunkecity4shipper.a.OrderDetailEvent;
 import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 import com.dradetor.eunkecitylib.util.Logger;
@@ -34,6 +34,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Button;
+import android.widget.ImageView;
 
 /**
  * Shows the candidate drivers for one order with a countdown. It finishes and hands off to
@@ -179,7 +181,7 @@ public class SelectDriverActivity extends BaseActivity {
      * this class's own watchOrder request; events from other sources just refresh the order and
      * route.
      */
-    public void onEventMainThread(OrderEvent2 event) {
+    public void onEventMainThread(OrderDetailEvent event) {
         if (!event.isSuccessful() || event.getOrder() == null ||
                 !event.getOrder().getOrderId().equals(orderId)) {
             return;
@@ -285,7 +287,7 @@ public class SelectDriverActivity extends BaseActivity {
 
     private void addRouteItem(LinearLayout container, Poi route, int indicatorResId) {
         View view = View.inflate(this, R.layout.route_item, null);
-        SelectDriverActivity$RouteHolder holder = new SelectDriverActivity$RouteHolder();
+        SelectDriverActivity.RouteHolder holder = new SelectDriverActivity.RouteHolder();
         ButterKnife.inject(holder, view);
         holder.mIndicatorIv.setImageResource(indicatorResId);
         holder.mAddressTv.setText(route.getName());
@@ -338,10 +340,10 @@ public class SelectDriverActivity extends BaseActivity {
         // order must be non-null here. Only statuses 1 and 2 get a message; other statuses show
         // just the options.
         if (order.getStatus() == 1) {
-            cancelPopup.setMessage(R.string.cargo_cancel_dispatching_alert);
+            cancelPopup.setTitle(R.string.cargo_cancel_dispatching_alert);
         }
         else if (order.getStatus() == 2) {
-            cancelPopup.setMessage(R.string.cargo_cancel_alert);
+            cancelPopup.setTitle(R.string.cargo_cancel_alert);
         }
         // Yes is option 0 and no is option 1.
         cancelPopup.addOption(0, getString(R.string.cargo_cancel_yes), R.drawable.btn_red_bg);
@@ -365,4 +367,39 @@ public class SelectDriverActivity extends BaseActivity {
         // Sends the order's current status along with its id; order must be non-null.
         OrderManager.getInstance(this).cancelOrder(order.getOrderId(), order.getStatus());
     }
+
+    /**
+     * Holds the views of one driver row. Its fields are filled by injection, not by the constructor.
+     */
+    public static class DriverHolder {
+
+            @InjectView(R.id.driver_head_img)
+            protected ImageView mHeadImageIv;
+
+            @InjectView(R.id.driver_info)
+            protected TextView mDriverInfoTv;
+
+            @InjectView(R.id.vehicle_info)
+            protected TextView mVehicleInfoTv;
+
+            @InjectView(R.id.driver_cost)
+            protected TextView mPriceTv;
+
+            @InjectView(R.id.driver_select)
+            protected Button mSelectBtn;
+
+            protected DriverHolder() {}
+
+        }
+
+    /**
+     * Holds one route row's views, filled by injection.
+     */
+    static class RouteHolder {
+            @InjectView(R.id.route_item_indicator)
+            ImageView mIndicatorIv;
+
+            @InjectView(R.id.route_item_address)
+            TextView mAddressTv;
+        }
 }

@@ -3,7 +3,7 @@ package com.dradetor.eunkecity4shipper.activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4shipper.R;
 
@@ -11,7 +11,7 @@ import com.dradetor.eunkecity4shipper.R;
  * Binds mFragmentContainer; the id must exist in activity_ship or injection throws.
  */
 public class ShipActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final com.dradetor.eunkecity4shipper.activity.ShipActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final com.dradetor.eunkecity4shipper.activity.ShipActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fragment_container, "field 'mFragmentContainer'");
     target.mFragmentContainer = (FrameLayout) view;

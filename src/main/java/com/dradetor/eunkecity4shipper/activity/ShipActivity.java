@@ -43,8 +43,8 @@ public class ShipActivity extends BaseActivity implements StepCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_ship);
         ButterKnife.inject(this);
 
@@ -59,7 +59,7 @@ public class ShipActivity extends BaseActivity implements StepCallback {
         // The first fragment is not added to the back stack.
         ConfirmOrderFragment fragment = ConfirmOrderFragment.newInstance(order);
         showFragment(fragment, false);
-        g().a(R.string.shipping_confirm_order);
+        getSupportActionBar().setTitle(R.string.shipping_confirm_order);
     }
 
     @Override
@@ -106,17 +106,17 @@ public class ShipActivity extends BaseActivity implements StepCallback {
     }
 
     private void showFragment(LoadingFragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = f().a();
-        transaction.a(R.id.fragment_container, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
         if(addToBackStack) {
-            transaction.a(fragment.getClass().getName());
+            transaction.addToBackStack(fragment.getClass().getName());
         }
-        transaction.a();
-        f().b();
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     private void popBackStack() {
-        f().c();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -125,11 +125,11 @@ public class ShipActivity extends BaseActivity implements StepCallback {
         // onto the back stack, and data must then be an Order or the cast throws.
         step = completedStep;
         if (step == 2) {
-            g().a(R.string.shipping_update_order);
+            getSupportActionBar().setTitle(R.string.shipping_update_order);
             popBackStack();
         }
         else {
-            g().a(R.string.shipping_confirm_order);
+            getSupportActionBar().setTitle(R.string.shipping_confirm_order);
             ConfirmOrderFragment confirmFragment = ConfirmOrderFragment.newInstance((Order) data);
             showFragment(confirmFragment, true);
         }

@@ -2,7 +2,7 @@ package com.dradetor.eunkecity4shipper.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4shipper.R;
 
@@ -10,7 +10,7 @@ import com.dradetor.eunkecity4shipper.R;
  * Wires the next-step button to dispatchOrder; no fields are bound.
  */
 public class ShipperInfoActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final com.dradetor.eunkecity4shipper.activity.ShipperInfoActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final com.dradetor.eunkecity4shipper.activity.ShipperInfoActivity target, Object source) {
     View view;
     // The button id must exist in the layout or injection throws.
     view = finder.findRequiredView(source, R.id.shipping_info_next_step, "method 'dispatchOrder'");

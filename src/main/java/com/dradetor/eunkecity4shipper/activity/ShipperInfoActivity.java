@@ -51,8 +51,8 @@ public class ShipperInfoActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Injection happens here, so the next-step click works only when this runs after
         // setContentView.
         ButterKnife.inject(this);

@@ -98,7 +98,7 @@ public class VerifyCodeActivity extends BaseActivity {
         String verifyMobile = String.format(getString(R.string.verify_mobile), mobile);
         mMobileTv.setText(verifyMobile);
 
-        // The handler must exist before scheduleTick, updateCountDown or showMessage touch it.
+        // The handler must exist before scheduleTick, updateCountDown or fillVerifyCode touch it.
         countdownHandler = new VerifyCodeHandler(this);
         scheduleTick();
 
@@ -141,8 +141,8 @@ public class VerifyCodeActivity extends BaseActivity {
     }
 
     private void initViews() {
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ButterKnife.inject(this);
 
@@ -160,7 +160,7 @@ public class VerifyCodeActivity extends BaseActivity {
         mNoteTv.setText(sp);
     }
 
-    private void showMessage(String msg) {
+    void fillVerifyCode(String msg) {
         // Stops the countdown before the task runs. runOnUiThread lets this be called from any
         // thread.
         countdownHandler.removeCallbacksAndMessages(null);

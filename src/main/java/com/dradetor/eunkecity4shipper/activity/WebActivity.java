@@ -40,8 +40,8 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         webView = (WebView) findViewById(R.id.web_view);
         WebSettings webSettings = webView.getSettings();
         // JavaScript is on for every loaded page.
@@ -90,7 +90,7 @@ public class WebActivity extends BaseActivity {
         }
         // An empty title keeps the existing toolbar title.
         if (!TextUtils.isEmpty(title)) {
-            g().a(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

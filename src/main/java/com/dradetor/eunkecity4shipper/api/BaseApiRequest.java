@@ -15,7 +15,7 @@ import com.dradetor.eunkecitylib.annotation.Injectable;
 import com.dradetor.eunkecitylib.annotation.Marker;
 import com.dradetor.eunkecitylib.annotation.Preload;
 import com.dradetor.eunkecitylib.annotation.Reusable;
-import com.dradetor.eunkecitylib.annotation.Route2;
+import com.dradetor.eunkecitylib.annotation.Route;
 import com.dradetor.eunkecitylib.annotation.Tag;
 import com.dradetor.eunkecitylib.util.CryptUtils;
 import com.dradetor.eunkecitylib.util.DeviceInfo;
@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -219,8 +220,8 @@ public abstract class BaseApiRequest {
      */
     protected String getApiCategory() {
         final Class<? extends BaseApiRequest> more = getClass();
-        if (more.isAnnotationPresent(Route2.class)) {
-            Route2 route = more.getAnnotation(Route2.class);
+        if (more.isAnnotationPresent(Route.class)) {
+            Route route = more.getAnnotation(Route.class);
             return route.value() == null ? "" : route.value() + "/";
         } else {
             return "";
@@ -267,13 +268,13 @@ public abstract class BaseApiRequest {
     }
 
     private Request buildMultipartRequest(final String schema, final Map<String, String> params) {
-        final MultipartBodyBuilder builder = new MultipartBodyBuilder();
-        builder.setType(MultipartBodyBuilder.FORM);
+        final MultipartBuilder builder = new MultipartBuilder();
+        builder.type(MultipartBuilder.FORM);
 
         for (Map.Entry<String, String> entry : mMultipartParams.entrySet()) {
             String key = entry.getKey();
             String file = entry.getValue();
-            builder.addFilePart(key, file, RequestBody.create(MediaType.parse(MimeUtils.getMimeType(file)), new File(file)));
+            builder.addFormDataPart(key, file, RequestBody.create(MediaType.parse(MimeUtils.getMimeType(file)), new File(file)));
         }
 
         if (params != null) {

@@ -4,7 +4,7 @@ import com.dradetor.eunkecitylib.annotation.Alias;
 import com.dradetor.eunkecitylib.annotation.Flag;
 import com.dradetor.eunkecitylib.annotation.BindField;
 import com.dradetor.eunkecitylib.annotation.Preload;
-import com.dradetor.eunkecitylib.annotation.Route2;
+import com.dradetor.eunkecitylib.annotation.Route;
 import com.dradetor.eunkecitylib.annotation.Tag;
 
 import java.math.BigDecimal;
@@ -29,7 +29,7 @@ public class UpdateOrder {
      */
     @Flag(true)
     @Preload(true)
-    @Route2("order")
+    @Route("order")
     @Tag("update")
     public static class UpdateOrderRequest extends BaseApiRequest {
         @Alias("orderId")
@@ -54,7 +54,7 @@ public class UpdateOrder {
      */
     @Flag(true)
     @Preload(true)
-    @Route2("order")
+    @Route("order")
     @Tag("update")
     public static class UpdateStatusRequest extends BaseApiRequest {
         @Alias("orderId")
@@ -74,7 +74,7 @@ public class UpdateOrder {
      */
     @Flag(true)
     @Preload(true)
-    @Route2("order")
+    @Route("order")
     @Tag("evaluate")
     public static class EvaluateRequest extends BaseApiRequest {
         @Alias("orderId")
@@ -96,7 +96,7 @@ public class UpdateOrder {
      */
     @Flag(true)
     @Preload(true)
-    @Route2("order")
+    @Route("order")
     @Tag("update")
     public static class ConfirmOrderRequest extends BaseApiRequest {
         @Alias("orderId")
@@ -119,7 +119,7 @@ public class UpdateOrder {
      */
     @Flag(true)
     @Preload(true)
-    @Route2("order")
+    @Route("order")
     @Tag("update")
     public static class PayRequest extends BaseApiRequest {
         @Alias("orderId")
@@ -147,7 +147,7 @@ public class UpdateOrder {
      */
     @Flag(true)
     @Preload(true)
-    @Route2("order")
+    @Route("order")
     @Tag("update")
     public static class SelectDriverRequest extends BaseApiRequest {
         @Alias("orderId")

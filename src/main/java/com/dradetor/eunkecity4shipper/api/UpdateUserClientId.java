@@ -2,13 +2,13 @@ package com.dradetor.eunkecity4shipper.api;
 
 import com.dradetor.eunkecitylib.annotation.Alias;
 import com.dradetor.eunkecitylib.annotation.Flag;
-import com.dradetor.eunkecitylib.annotation.Route2;
+import com.dradetor.eunkecitylib.annotation.Route;
 import com.dradetor.eunkecitylib.annotation.Tag;
 
 public class UpdateUserClientId {
 
     @Flag(true)
-    @Route2("user")
+    @Route("user")
     @Tag("updateClientId")
     public static class UpdateUserClientIdRequest extends BaseApiRequest {
         @Alias("clientId")

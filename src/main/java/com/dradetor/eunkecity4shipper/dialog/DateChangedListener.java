@@ -5,12 +5,12 @@ import android.view.View;
 import com.dradetor.eunkecitylib.util.Logger;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Rebuilds the hour and minute lists whenever a different date is chosen.
  */
-class DateChangedListener implements b {
+class DateChangedListener implements OnWheelChangedListener {
     final TimePickerPopupWindow window;
 
     DateChangedListener(TimePickerPopupWindow window) {
@@ -18,7 +18,7 @@ class DateChangedListener implements b {
     }
 
     @Override
-    public void a(WheelView wheel, int oldIndex, int newIndex) {
+    public void onChanged(WheelView wheel, int oldIndex, int newIndex) {
         window.hourValues.clear();
         window.minuteValues.clear();
         // `newIndex` indexes `dateValues`. Index 0 is the "now" sentinel.

@@ -1,12 +1,12 @@
 package com.dradetor.eunkecity4shipper.dialog;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Rebuilds the minute list for the newly chosen hour.
  */
-class HourChangedListener implements b {
+class HourChangedListener implements OnWheelChangedListener {
     final TimePickerPopupWindow window;
 
     HourChangedListener(TimePickerPopupWindow window) {
@@ -14,7 +14,7 @@ class HourChangedListener implements b {
     }
 
     @Override
-    public void a(WheelView wheel, int oldIndex, int newIndex) {
+    public void onChanged(WheelView wheel, int oldIndex, int newIndex) {
         // selectedHour is set first, because updateMinuteValues compares it with the current hour.
         window.selectedHour = window.hourValues.get(newIndex);
         window.updateMinuteValues();

@@ -1,12 +1,12 @@
 package com.dradetor.eunkecity4shipper.dialog;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * Records the chosen minute from the current minute list.
  */
-class MinuteChangedListener implements b {
+class MinuteChangedListener implements OnWheelChangedListener {
     final TimePickerPopupWindow window;
 
     MinuteChangedListener(TimePickerPopupWindow window) {
@@ -14,7 +14,7 @@ class MinuteChangedListener implements b {
     }
 
     @Override
-    public void a(WheelView wheel, int oldIndex, int newIndex) {
+    public void onChanged(WheelView wheel, int oldIndex, int newIndex) {
         window.selectedMinute = window.minuteValues.get(newIndex);
     }
 }

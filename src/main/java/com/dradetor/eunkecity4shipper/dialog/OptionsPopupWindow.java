@@ -74,7 +74,7 @@ public class OptionsPopupWindow extends PopupWindow {
         mOptionContainer.removeAllViews();
         for (int i = 0; i < options.size(); i++) {
             View item = View.inflate(context, R.layout.option_popup_item, null);
-            OptionsPopupWindow$OptionHolder holder = new OptionsPopupWindow$OptionHolder();
+            OptionsPopupWindow.OptionHolder holder = new OptionsPopupWindow.OptionHolder();
             ButterKnife.inject(holder, item);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -90,5 +90,13 @@ public class OptionsPopupWindow extends PopupWindow {
             holder.mOptionTv.setBackgroundResource(option.backgroundRes);
             mOptionContainer.addView(item, params);
         }
+    }
+
+    /**
+     * Holds the label of one option row. A new holder is made per row on each rebuild.
+     */
+    public static class OptionHolder {
+        @InjectView(R.id.option_name)
+        TextView mOptionTv;
     }
 }

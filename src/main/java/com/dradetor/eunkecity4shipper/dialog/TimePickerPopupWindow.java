@@ -19,7 +19,8 @@ import java.util.Calendar;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.b;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+import android.widget.TextView;
 
 /**
  * Picker with three wheels: date, hour, minute. Date 0 means "now", and while it is chosen the
@@ -46,9 +47,9 @@ public class TimePickerPopupWindow extends PopupWindow {
     long selectedHour = 0;
     long selectedMinute = 0;
 
-    private b dateAdapter = null;
-    b hourAdapter = null;
-    b minuteAdapter = null;
+    private AbstractWheelTextAdapter dateAdapter = null;
+    AbstractWheelTextAdapter hourAdapter = null;
+    AbstractWheelTextAdapter minuteAdapter = null;
 
     private TimeSelectListener timeListener = null;
 
@@ -76,13 +77,13 @@ public class TimePickerPopupWindow extends PopupWindow {
 
         root.setOnClickListener(new TimePickerDismissListener(this));
 
-        mDateWheel.a(new DateChangedListener(this));
-        mHourWheel.a(new HourChangedListener(this));
-        mMinuteWheel.a(new MinuteChangedListener(this));
+        mDateWheel.addChangingListener(new DateChangedListener(this));
+        mHourWheel.addChangingListener(new HourChangedListener(this));
+        mMinuteWheel.addChangingListener(new MinuteChangedListener(this));
         WheelScrollListener scrollListener = new WheelScrollListener(this);
-        mDateWheel.a(scrollListener);
-        mHourWheel.a(scrollListener);
-        mMinuteWheel.a(scrollListener);
+        mDateWheel.addScrollingListener(scrollListener);
+        mHourWheel.addScrollingListener(scrollListener);
+        mMinuteWheel.addScrollingListener(scrollListener);
 
     }
 
@@ -227,5 +228,13 @@ public class TimePickerPopupWindow extends PopupWindow {
         } else {
             return FormatUtils.formatDateTime(millis);
         }
+    }
+
+    /**
+     * Holds the view bound from id `time`.
+     */
+    static class TimeHolder {
+        @InjectView(R.id.time)
+        TextView mTimeTv;
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.dradetor.eunkecity4shipper.R;
 
-import kankan.wheel.widget.a.b;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * Serves any of the three wheels from the picker's value lists. The lists are read live, so it
  * changes when they are rebuilt.
  */
-class TimeWheelAdapter extends b {
+class TimeWheelAdapter extends AbstractWheelTextAdapter {
     private int wheelType; // 1：日期wheel，2：时间wheel，3：分钟wheel，
     final TimePickerPopupWindow window;
 
@@ -25,14 +25,14 @@ class TimeWheelAdapter extends b {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         // Returns the size of the list that matches this wheel type.
         return wheelType == 1 ? window.dateValues.size()
                 : (wheelType == 2 ? window.hourValues.size() : window.minuteValues.size());
     }
 
     @Override
-    protected CharSequence a(int index) {
+    protected CharSequence getItemText(int index) {
         // Date labels: 0 shows "now", today's midnight shows "today", and other days use the day
         // format string.
         if (wheelType == 1) {
@@ -56,10 +56,10 @@ class TimeWheelAdapter extends b {
     }
 
     @Override
-    public View a(int index, View cachedView, ViewGroup parent) {
+    public View getItem(int index, View cachedView, ViewGroup parent) {
         // Selected values are shown in black and all others in gray. Colors are worked out when a
         // row view is built, from the selected fields at that time.
-        View v = super.a(index, cachedView, parent);
+        View v = super.getItem(index, cachedView, parent);
         TextView timeTv = (TextView) v
                 .findViewById(R.id.time);
         if (wheelType == 1) {

@@ -1,12 +1,12 @@
 package com.dradetor.eunkecity4shipper.dialog;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.d;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * One instance is shared by all three wheels and acts only on the wheel it is passed.
  */
-class WheelScrollListener implements d {
+class WheelScrollListener implements OnWheelScrollListener {
     final TimePickerPopupWindow window;
 
     WheelScrollListener(TimePickerPopupWindow window) {
@@ -14,12 +14,12 @@ class WheelScrollListener implements d {
     }
 
     @Override
-    public void a(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
 
     }
 
     @Override
-    public void b(WheelView wheel) {
-        wheel.a(false);
+    public void onScrollingFinished(WheelView wheel) {
+        wheel.invalidateWheel(false);
     }
 }

@@ -13,7 +13,7 @@ public class CreateOrderFragment$AddressHolder$$ViewInjector {
   /**
    * Each call overwrites the holder's fields, so one holder can be pointed at a different row.
    */
-  public static void inject(Finder finder, final com.dradetor.eunkecity4shipper.fragment.CreateOrderFragment$AddressHolder target, Object source) {
+  public static void inject(Finder finder, final com.dradetor.eunkecity4shipper.fragment.CreateOrderFragment.AddressHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.shipping_address_type, "field 'mAddressTypeTv'");
     target.mAddressTypeTv = (android.widget.TextView) view;
@@ -26,7 +26,7 @@ public class CreateOrderFragment$AddressHolder$$ViewInjector {
   /**
    * itemView is not injected, so it is not cleared here.
    */
-  public static void reset(com.dradetor.eunkecity4shipper.fragment.CreateOrderFragment$AddressHolder target) {
+  public static void reset(com.dradetor.eunkecity4shipper.fragment.CreateOrderFragment.AddressHolder target) {
     target.mAddressTypeTv = null;
     target.mAddressDetailTv = null;
     target.mAddressDeleteView = null;

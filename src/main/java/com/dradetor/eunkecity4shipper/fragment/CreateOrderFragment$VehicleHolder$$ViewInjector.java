@@ -14,7 +14,7 @@ public class CreateOrderFragment$VehicleHolder$$ViewInjector {
    * Calling this again on the same holder replaces all five fields. bindVehiclePrices uses that to
    * walk through the three vehicle rows.
    */
-  public static void inject(Finder finder, final com.dradetor.eunkecity4shipper.fragment.CreateOrderFragment$VehicleHolder target, Object source) {
+  public static void inject(Finder finder, final com.dradetor.eunkecity4shipper.fragment.CreateOrderFragment.VehicleHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.vehicle_type_name, "field 'mTypeTv'");
     target.mTypeTv = (android.widget.TextView) view;
@@ -31,7 +31,7 @@ public class CreateOrderFragment$VehicleHolder$$ViewInjector {
   /**
    * Clears all five fields.
    */
-  public static void reset(com.dradetor.eunkecity4shipper.fragment.CreateOrderFragment$VehicleHolder target) {
+  public static void reset(com.dradetor.eunkecity4shipper.fragment.CreateOrderFragment.VehicleHolder target) {
     target.mTypeTv = null;
     target.mTypeThumbIv = null;
     target.mPriceTv = null;

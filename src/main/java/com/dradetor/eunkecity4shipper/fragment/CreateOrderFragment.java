@@ -49,6 +49,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import android.widget.ImageView;
 
 /**
  * Order form: collects a route, a pickup time, one vehicle type and optional services, then runs a
@@ -79,7 +80,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
      * Created once and re-bound to mRouteStart in onCreateView. The destination and stop holders
      * are rebuilt on every refreshRouteViews call.
      */
-    private CreateOrderFragment$AddressHolder startHolder = new CreateOrderFragment$AddressHolder();
+    private CreateOrderFragment.AddressHolder startHolder = new CreateOrderFragment.AddressHolder();
     private Order order = null;
 
     @Override
@@ -331,7 +332,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
         startHolder.mAddressDeleteView.setVisibility(View.GONE);
 
         // Bind destination
-        CreateOrderFragment$AddressHolder addressHolder = new CreateOrderFragment$AddressHolder();
+        CreateOrderFragment.AddressHolder addressHolder = new CreateOrderFragment.AddressHolder();
         ButterKnife.inject(addressHolder, mRouteDestination);
         addressHolder.itemView = mRouteDestination;
 
@@ -346,7 +347,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
         if (route.getStops() != null) {
             for (Poi stop : route.getStops()) {
                 View stopView = View.inflate(getActivity(), R.layout.shipping_address_view, null);
-                CreateOrderFragment$AddressHolder stopHolder = new CreateOrderFragment$AddressHolder();
+                CreateOrderFragment.AddressHolder stopHolder = new CreateOrderFragment.AddressHolder();
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mRouteContainer.addView(stopView, lp);
                 ButterKnife.inject(stopHolder, stopView);
@@ -571,7 +572,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
     private void bindVehiclePrices() {
         // One holder is reused for all three rows. Each inject call overwrites its fields with the
         // next row's views, so every row must be bound before the next inject.
-        CreateOrderFragment$VehicleHolder vehicleHolder = new CreateOrderFragment$VehicleHolder();
+        CreateOrderFragment.VehicleHolder vehicleHolder = new CreateOrderFragment.VehicleHolder();
         ButterKnife.inject(vehicleHolder, mVehicleMinibusView);
         vehicleHolder.mTypeTv.setText(R.string.vehicle_type_minibus);
         vehicleHolder.mTypeThumbIv.setImageResource(R.drawable.vehicle_minibus);
@@ -654,4 +655,36 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
         return flags;
     }
 
+    /**
+     * Views of one route row. itemView is the whole row and is set by hand after injection.
+     */
+    static class AddressHolder {
+        @InjectView(R.id.shipping_address_type)
+        TextView mAddressTypeTv;
+        @InjectView(R.id.shipping_address_detail)
+        TextView mAddressDetailTv;
+        @InjectView(R.id.shipping_address_delete)
+        View mAddressDeleteView;
+        /**
+         * Not injected. The caller assigns it and uses it as the row's click target.
+         */
+        View itemView;
+    }
+
+    /**
+     * Views of one vehicle row: name, image, starting price, unit price and starting distance. One
+     * instance is re-injected for each row.
+     */
+    public static class VehicleHolder {
+            @InjectView(R.id.vehicle_type_name)
+            TextView mTypeTv;
+            @InjectView(R.id.vehicle_type_thumb)
+            ImageView mTypeThumbIv;
+            @InjectView(R.id.vehicle_type_base_price)
+            TextView mPriceTv;
+            @InjectView(R.id.vehicle_type_addon_price)
+            TextView mUnitPriceTv;
+            @InjectView(R.id.vehicle_type_start_distance)
+            TextView mStartDistanceTv;
+        }
 }

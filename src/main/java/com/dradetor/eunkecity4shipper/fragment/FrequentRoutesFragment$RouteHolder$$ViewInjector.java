@@ -12,12 +12,12 @@ import com.dradetor.eunkecity4shipper.R;
  * findRequiredView throw.
  */
 public class FrequentRoutesFragment$RouteHolder$$ViewInjector {
-  public static void inject(Finder finder, FrequentRoutesFragment$RouteHolder target, Object source) {
+  public static void inject(Finder finder, FrequentRoutesFragment.RouteHolder target, Object source) {
     target.mIndicatorIv = (ImageView) finder.findRequiredView(source, R.id.route_item_indicator, "field 'mIndicatorIv'");
     target.mAddressTv = (TextView) finder.findRequiredView(source, R.id.route_item_address, "field 'mAddressTv'");
   }
 
-  public static void reset(FrequentRoutesFragment$RouteHolder target) {
+  public static void reset(FrequentRoutesFragment.RouteHolder target) {
     target.mIndicatorIv = null;
     target.mAddressTv = null;
   }

@@ -9,7 +9,7 @@ import com.dradetor.eunkecity4shipper.R;
  * the holder is being created, not later while binding.
  */
 public class OrderListFragment$OrderHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.dradetor.eunkecity4shipper.fragment.OrderListFragment$OrderHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final com.dradetor.eunkecity4shipper.fragment.OrderListFragment.OrderHolder target, Object source) {
     target.mOrderTypeTv = (android.widget.TextView) finder.findRequiredView(source, R.id.order_type, "field 'mOrderTypeTv'");
     target.mOrderTimeTv = (android.widget.TextView) finder.findRequiredView(source, R.id.order_time, "field 'mOrderTimeTv'");
     target.mRouteContainer = (android.widget.LinearLayout) finder.findRequiredView(source, R.id.order_route_container, "field 'mRouteContainer'");
@@ -25,7 +25,7 @@ public class OrderListFragment$OrderHolder$$ViewInjector {
   /**
    * Nulls all row view references. Any later bindOrder call on this holder would then fail.
    */
-  public static void reset(com.dradetor.eunkecity4shipper.fragment.OrderListFragment$OrderHolder target) {
+  public static void reset(com.dradetor.eunkecity4shipper.fragment.OrderListFragment.OrderHolder target) {
     target.mOrderTypeTv = null;
     target.mOrderTimeTv = null;
     target.mRouteContainer = null;

@@ -9,7 +9,7 @@ import com.dradetor.eunkecity4shipper.R;
  * layout.
  */
 public class OrderListFragment$RouteHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.dradetor.eunkecity4shipper.fragment.OrderListFragment$RouteHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final com.dradetor.eunkecity4shipper.fragment.OrderListFragment.RouteHolder target, Object source) {
     target.mIndicatorIv = (android.widget.ImageView) finder.findRequiredView(source, R.id.route_item_indicator, "field 'mIndicatorIv'");
     target.mAddressTv = (android.widget.TextView) finder.findRequiredView(source, R.id.route_item_address, "field 'mAddressTv'");
   }
@@ -17,7 +17,7 @@ public class OrderListFragment$RouteHolder$$ViewInjector {
   /**
    * Releases the views of one inflated route row.
    */
-  public static void reset(com.dradetor.eunkecity4shipper.fragment.OrderListFragment$RouteHolder target) {
+  public static void reset(com.dradetor.eunkecity4shipper.fragment.OrderListFragment.RouteHolder target) {
     target.mIndicatorIv = null;
     target.mAddressTv = null;
   }

@@ -37,6 +37,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 /**
  * Shows the shipper's orders with pull-to-refresh and scroll-driven paging. Server results,
@@ -293,7 +295,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 		}
 	}
 
-	private void bindOrder(final OrderListFragment$OrderHolder holder, final Order order) {
+	void bindOrder(final OrderListFragment.OrderHolder holder, final Order order) {
 		// set shipping mode
 		holder.mOrderTypeTv.setText(R.string.order_ship_time);
 
@@ -359,7 +361,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 		// Each point inflates its own row. The Poi must be non-null because its name is read
 		// directly.
 		View view = View.inflate(getActivity(), R.layout.route_item, null);
-		OrderListFragment$RouteHolder holder = new OrderListFragment$RouteHolder();
+		OrderListFragment.RouteHolder holder = new OrderListFragment.RouteHolder();
 		ButterKnife.inject(holder, view);
 		holder.mIndicatorIv.setImageResource(indicator);
 		holder.mAddressTv.setText(poi.getName());
@@ -372,11 +374,79 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 		// Services reuse the route row layout. The indicator is never set, so it keeps whatever
 		// the layout defines.
 		View view = View.inflate(getActivity(), R.layout.route_item, null);
-		OrderListFragment$ServiceHolder holder = new OrderListFragment$ServiceHolder();
+		OrderListFragment.ServiceHolder holder = new OrderListFragment.ServiceHolder();
 		ButterKnife.inject(holder, view);
 		holder.mServiceTv.setText(service);
 
 		container.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
+
+    /**
+     * Row holder for one order. bindOrder fills these views on every bind, because the holders are
+     * reused across orders.
+     */
+    static class OrderHolder extends RecyclerView.ViewHolder
+    {
+      @InjectView(R.id.order_extra_label)
+      TextView mExtraServiceLabel;
+
+      @InjectView(R.id.order_extra_service_container)
+      LinearLayout mExtraServiceContainer;
+
+      @InjectView(R.id.order_extra_service_divider)
+      View mExtraServiceDivider;
+
+      @InjectView(R.id.order_cost)
+      TextView mOrderPriceTv;
+
+      @InjectView(R.id.order_cost_label)
+      TextView mOrderPriceLabelTv;
+
+      @InjectView(R.id.order_status)
+      TextView mOrderStatus;
+
+      @InjectView(R.id.order_route_container)
+      LinearLayout mRouteContainer;
+
+      @InjectView(R.id.order_time)
+      TextView mOrderTimeTv;
+
+      @InjectView(R.id.order_type)
+      TextView mOrderTypeTv;
+      /**
+       * Holds the same view that is passed to super, and it is used as the click target for the whole
+       * row.
+       */
+      View itemView;
+
+      public OrderHolder(View view)
+      {
+        super(view);
+        this.itemView = view;
+      }
+    }
+
+    /**
+     * Short-lived binder for one route row, created for each added point.
+     */
+    static class RouteHolder
+    {
+
+      @InjectView(R.id.route_item_address)
+      TextView mAddressTv;
+
+      @InjectView(R.id.route_item_indicator)
+      ImageView mIndicatorIv;
+    }
+
+    /**
+     * Binder for a service row, which uses the route row layout.
+     */
+    static class ServiceHolder
+    {
+
+      @InjectView(R.id.route_item_address)
+      TextView mServiceTv;
+    }
 }

@@ -17,8 +17,8 @@ class OrderListLoadMoreListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Same conditions as for frequent routes, with refreshing as the in-progress flag.
-        if ((((LinearLayoutManager) fragment.layoutManager).h() >= fragment.layoutManager.u() - 4)
-                && (dy > 0) && fragment.hasMore && !fragment.refreshing && !fragment.mOrderRefreshLayout.a()) {
+        if ((((LinearLayoutManager) fragment.layoutManager).findLastVisibleItemPosition() >= fragment.layoutManager.getItemCount() - 4)
+                && (dy > 0) && fragment.hasMore && !fragment.refreshing && !fragment.mOrderRefreshLayout.isRefreshing()) {
             Logger.log("load more-->page:" + fragment.page);
             // Flag set first to block repeat loads; page is advanced before loadOrders reads it.
             fragment.refreshing = true;

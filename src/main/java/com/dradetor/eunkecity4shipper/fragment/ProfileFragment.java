@@ -65,10 +65,15 @@ public class ProfileFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onDetach() {
+		super.onDetach();
+		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		adjustGridHeight();
-		EventBus.getDefault().unregister(this);
 		if (!DradetorCityApp.getPreferences().isLoggedIn()) {
 			// When logged out, any avatar and number loaded earlier are removed on every resume.
 			mMobileTv.setText("");

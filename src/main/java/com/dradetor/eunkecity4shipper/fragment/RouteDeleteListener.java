@@ -3,9 +3,9 @@ package com.dradetor.eunkecity4shipper.fragment;
 import com.dradetor.eunkecity4shipper.FrequentRouteManager;
 import com.dradetor.eunkecity4shipper.R;
 import com.dradetor.eunkecity4shipper.bean.FrequentRoute;
-import com.dradetor.eunkecity4shipper.dialog.OnOptionSelectedListener;
+import com.dradetor.eunkecity4shipper.dialog.OptionSelectListener;
 
-class RouteDeleteListener implements OnOptionSelectedListener {
+class RouteDeleteListener implements OptionSelectListener {
     final FrequentRoutesFragment fragment;
     final FrequentRoute route;
 

@@ -18,8 +18,8 @@ class RoutesLoadMoreListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Besides the layout position check, needs downward scrolling, more pages, no load
         // running, and a() false on the refresh layout.
-        if ((((LinearLayoutManager) fragment.layoutManager).h() >= fragment.layoutManager.u() - 4) &&
-                (dy > 0) && fragment.hasMore && !fragment.loading && !fragment.mRefreshLayout.a()) {
+        if ((((LinearLayoutManager) fragment.layoutManager).findLastVisibleItemPosition() >= fragment.layoutManager.getItemCount() - 4) &&
+                (dy > 0) && fragment.hasMore && !fragment.loading && !fragment.mRefreshLayout.isRefreshing()) {
             Logger.log("load more-->page:" + fragment.page);
             // Set before loading so later scroll events cannot start a second request.
             fragment.loading = true;

@@ -3,7 +3,7 @@ package com.dradetor.eunkecitylib.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
  * 
  */
 
-public class BaseActivity extends e {
+public class BaseActivity extends AppCompatActivity {
 	
 	private ProgressDialog progressDialog = null;
 

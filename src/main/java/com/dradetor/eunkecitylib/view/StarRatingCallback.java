@@ -1,0 +1,5 @@
+package com.dradetor.eunkecitylib.view;
+
+public interface StarRatingCallback {
+    void onStarChanged(int star);
+}

@@ -1,0 +1,93 @@
+package com.dradetor.eunkecity4shipper;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dradetor.eunkecity4shipper.dao.DaoFactory;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
+import standin.AppServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stand-in server, which listens on port 80 for
+ * mapi.example (the hosts file in stubs/ points the name at this machine).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    static final String MOBILE = "13800000000";
+
+    @Before
+    public void freshProcessState() throws Exception {
+        try {
+            new AppServer(80).start();
+        } catch (BindException alreadyRunning) {
+            // a test before this one started it
+        }
+        // Statics outlive a test; a new process would start without them.
+        reset(EventBus.class, "defaultInstance");
+        reset(DaoFactory.class, "instance");
+        WXAPIFactory.setPaidForTest(false);
+    }
+
+    private static void reset(Class<?> owner, String field) throws ReflectiveOperationException {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds, while background requests finish. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static String command(String line) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1/command").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(line.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The activity that the given one started last, created and resumed. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + type.getSimpleName() + " but was " + intent,
+                intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        System.out.println("screen: " + type.getSimpleName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static boolean toastShown(int textId) {
+        return ShadowToast.showedToast(org.robolectric.RuntimeEnvironment.getApplication().getString(textId));
+    }
+}

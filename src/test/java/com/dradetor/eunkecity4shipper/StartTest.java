@@ -1,0 +1,77 @@
+package com.dradetor.eunkecity4shipper;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.dradetor.eunkecity4shipper.activity.GuideActivity;
+import com.dradetor.eunkecity4shipper.activity.MainActivity;
+import com.dradetor.eunkecity4shipper.activity.SplashActivity;
+import com.dradetor.eunkecitylib.StringIds;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void pinnedStringIdsMatchTheResources() {
+        assertEquals(StringIds.no_network, R.string.no_network);
+        assertEquals(StringIds.app_name, R.string.app_name);
+        assertEquals(StringIds.abc_action_bar_home_description, R.string.abc_action_bar_home_description);
+        assertEquals(StringIds.title_activity_poipick, R.string.title_activity_poipick);
+    }
+
+    @Test
+    public void firstRunShowsTheGuideLaterRunsMainAndThePriceTemplateLoads() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        System.out.println("screen: SplashActivity");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        next(splash, GuideActivity.class);
+        waitFor(() -> !DradetorCityApp.getPreferences().getPriceTemplate().isEmpty());
+
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void pagingPastTheLastGuidePageOpensMain() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guide_views);
+        for (int page = 1; page < 4; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(getMainLooper()).idle();
+        }
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-100);
+        pager.endFakeDrag();
+        next(guide, MainActivity.class);
+    }
+
+    @Test
+    public void mainShowsTheStoredCityAndThreeTabs() {
+        DradetorCityApp.getPreferences().setCity("上海");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView title = (TextView) main.getSupportActionBar().getCustomView();
+        assertEquals("上海", title.getText().toString());
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        for (int tab : new int[]{R.string.tab_shipping, R.string.tab_orders, R.string.tab_profile}) {
+            assertNotNull(shadowOf(tabs).getSpecByTag(main.getString(tab)));
+        }
+        tabs.setCurrentTabByTag(main.getString(R.string.tab_orders));
+        assertEquals(main.getString(R.string.tab_orders), title.getText().toString());
+    }
+}
