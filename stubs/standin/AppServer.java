@@ -2,7 +2,7 @@
  * Stand-in for the app's server (http://mapi.example/app/<route>/<tag>), which can't be had. It
  * keeps users, sessions, orders, drivers and frequent routes in memory and answers each request
  * the app sends from what the requests said. Every answer is gzip without a Content-Encoding
- * header and starts with {"resultCode". SMS codes are printed on the console, since the phone is a
+ * header and starts with {"resultCode"; a refusal has no message, its reason is printed. SMS codes are printed on the console, since the phone is a
  * device. Drivers come from standin/drivers.tsv: those with a matching vehicle bid when an order
  * is confirmed. Driver moves and the phone's SMS are plain commands, typed on the console or posted
  * to /command: "pickup <orderId>", "deliver <orderId>", "code <mobile>" (the last code sent to it) and
@@ -183,7 +183,7 @@ public class AppServer {
         synchronized (this) {
             User user = sessions.get(params.get("sk"));
             if (!OPEN.contains(path) && (user == null || !signatureMatches(params, user.secret))) {
-                answer = new Object[]{INVALID_SESSION, "invalid session"};
+                answer = refused(INVALID_SESSION, "invalid session for " + path);
             } else {
                 answer = answer(path, params, user);
             }
@@ -367,7 +367,7 @@ public class AppServer {
     private Object[] updateOrder(ServerOrder order, Map<String, String> p) {
         if (p.containsKey("driverId")) {
             if (order.status != 2) {
-                return order.status > 2 ? new Object[]{SELECTED_ALREADY, "driver chosen already"} : failed("no bids");
+                return order.status > 2 ? refused(SELECTED_ALREADY, "driver chosen already") : failed("no bids");
             }
             for (Map<String, Object> bid : order.bids) {
                 if (String.valueOf(bid.get("driverId")).equals(p.get("driverId"))) {
@@ -538,8 +538,14 @@ public class AppServer {
         return new Object[]{SUCCESS, message};
     }
 
+    /** The app reads message as the answer's data, so a refusal carries its reason only on the console. */
     private static Object[] failed(String why) {
-        return new Object[]{FAILED, why};
+        return refused(FAILED, why);
+    }
+
+    private static Object[] refused(int code, String why) {
+        System.out.println("refused (" + code + "): " + why);
+        return new Object[]{code, null};
     }
 
     /** The app signs the other parameters, sorted by key, as key=value pairs followed by the secret. */

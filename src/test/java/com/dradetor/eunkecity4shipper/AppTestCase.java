@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -36,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
-    static final String MOBILE = "13800000000";
+    /** A number of its own for each test, so that no code sent in another test is read. */
+    protected final String mobile = String.format("138%08d", System.nanoTime() % 100000000);
 
     @Before
     public void freshProcessState() throws Exception {
@@ -57,8 +59,25 @@ public abstract class AppTestCase {
         f.set(null, null);
     }
 
+    /** Logs in through the app's account manager with the code the stand-in sent. */
+    protected void login() throws Exception {
+        FrequentRouteManager manager = FrequentRouteManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.sendVerifyCode(mobile);
+        waitFor(() -> !sentCode().equals("null"));
+        manager.login(mobile, sentCode(), "", "test");
+        waitFor(() -> DradetorCityApp.getInstance().isLoggedIn());
+    }
+
+    protected String sentCode() {
+        try {
+            return command("code " + mobile);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds, while background requests finish. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -67,7 +86,7 @@ public abstract class AppTestCase {
         }
     }
 
-    static String command(String line) throws IOException {
+    protected static String command(String line) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1/command").openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
@@ -79,7 +98,7 @@ public abstract class AppTestCase {
     }
 
     /** The activity that the given one started last, created and resumed. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + type.getSimpleName() + " but was " + intent,
                 intent != null && type.getName().equals(intent.getComponent().getClassName()));
@@ -87,7 +106,7 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static boolean toastShown(int textId) {
-        return ShadowToast.showedToast(org.robolectric.RuntimeEnvironment.getApplication().getString(textId));
+    protected static boolean toastShown(int textId) {
+        return ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(textId));
     }
 }
