@@ -179,7 +179,7 @@ public class POIPickerActivity extends BaseActivity {
 			} else {
 				// 无搜索结果时显示历史记录
 				for (HistoryPoi hp : cachedHistory) {
-					pois.add(new Poi(hp.getName(), hp.getName(), "", hp.getLat(), hp.getLng(), hp.getCity()));
+					pois.add(new Poi(hp.getAddress(), hp.getName(), "", hp.getLat(), hp.getLng(), hp.getCity()));
 				}
 			}
 			if (pois.size() > 0) {

@@ -37,7 +37,7 @@ class PoiListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        if (!activity.loading && position >= getItemCount()) {
+        if (activity.loading && position >= getItemCount() - 1) {
             return 2;
         }
         return 1;
