@@ -69,11 +69,7 @@ public abstract class AppTestCase {
     }
 
     protected String sentCode() {
-        try {
-            return command("code " + mobile);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return command("code " + mobile);
     }
 
     /** Runs the main looper until the condition holds, while background requests finish. */
@@ -86,14 +82,19 @@ public abstract class AppTestCase {
         }
     }
 
-    protected static String command(String line) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1/command").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(line.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    /** A command to the stand-in server, as typed on its console. */
+    protected static String command(String line) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1/command").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(line.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

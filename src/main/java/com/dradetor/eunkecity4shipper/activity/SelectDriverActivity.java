@@ -247,7 +247,7 @@ public class SelectDriverActivity extends BaseActivity {
 
     /**
      * Returns true after finishing when the status is anything but 2, and callers must stop work
-     * then. A non-null order is forwarded to CargoStatusActivity.
+     * then. CargoStatusActivity opens with the order, or with its id when the order is not known.
      */
     private boolean handleOrderStatus(int status) {
         if (status != 2) {
@@ -258,6 +258,7 @@ public class SelectDriverActivity extends BaseActivity {
             else {
                 intent = new Intent(this, CargoStatusActivity.class);
                 intent.putExtra("orderId", orderId);
+                startActivity(intent);
             }
             finish();
             return true;

@@ -1,0 +1,155 @@
+package com.dradetor.eunkecity4shipper.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.dradetor.eunkecity4shipper.AppTestCase;
+import com.dradetor.eunkecity4shipper.OrderManager;
+import com.dradetor.eunkecity4shipper.R;
+import com.dradetor.eunkecity4shipper.a.OrderDetailEvent;
+import com.dradetor.eunkecity4shipper.a.OrderEvent;
+import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
+import com.dradetor.eunkecity4shipper.bean.Order;
+import com.dradetor.eunkecity4shipper.bean.Poi;
+import com.dradetor.eunkecity4shipper.bean.Route;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import de.greenrobot.event.EventBus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Following an order through dispatch, the drivers' bids, the choice of one and the delivery.
+ */
+public class OrderFlowTest extends AppTestCase {
+
+    private Order created;
+    private Order detail;
+    private OrderUpdateEvent updated;
+
+    public void onEvent(OrderEvent event) {
+        created = event.getOrder();
+    }
+
+    public void onEvent(OrderUpdateEvent event) {
+        updated = event;
+    }
+
+    public void onEvent(OrderDetailEvent event) {
+        detail = event.getOrder();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        login();
+        EventBus.getDefault().register(this);
+    }
+
+    /** An order made and confirmed through the app's order manager, as the server now has it. */
+    private Order confirmedOrder(int carType) throws Exception {
+        OrderManager orders = OrderManager.getInstance(RuntimeEnvironment.getApplication());
+        Route route = new Route(new Poi("", "北京西站", "", 39.8946, 116.3215, "北京"),
+                new Poi("", "国贸大厦", "", 39.9087, 116.4597, "北京"), new ArrayList<>());
+        route.setDistance(11890);
+        orders.createOrder(route, System.currentTimeMillis(), carType, 0);
+        waitFor(() -> created != null);
+        orders.confirmOrder(created.getOrderId(), 1, 0);
+        waitFor(() -> updated != null);
+        return orderNow(created.getOrderId());
+    }
+
+    private Order orderNow(String orderId) throws Exception {
+        detail = null;
+        OrderManager.getInstance(RuntimeEnvironment.getApplication()).getOrderDetail(orderId, "test");
+        waitFor(() -> detail != null);
+        return detail;
+    }
+
+    @Test
+    public void dispatchCountsDownAndMovesOnWhenDriversHaveBid() throws Exception {
+        Order order = confirmedOrder(2);
+        assertEquals(2, order.getStatus());
+        OrderDispatchActivity dispatch = Robolectric.buildActivity(OrderDispatchActivity.class,
+                new Intent().putExtra("order", order)).setup().get();
+        assertTrue(((android.widget.TextView) dispatch.findViewById(R.id.time_counter)).getText().toString()
+                .matches("(29|30):\\d\\d"));
+        waitFor(dispatch::isFinishing);
+        next(dispatch, SelectDriverActivity.class);
+    }
+
+    @Test
+    public void anOrderNoDriverTakesCanBeCancelledWhileDispatching() throws Exception {
+        Order order = confirmedOrder(4);
+        assertEquals(1, order.getStatus());
+        OrderDispatchActivity dispatch = Robolectric.buildActivity(OrderDispatchActivity.class,
+                new Intent().putExtra("order", order)).setup().get();
+        new OrderDispatchMenuListener(dispatch).onMenuItemClick(null);
+        new OrderDispatchCancelListener(dispatch).onSelected(0);
+        waitFor(() -> toastShown(R.string.cargo_cancel_success));
+        assertTrue(dispatch.isFinishing());
+        assertEquals(-1, orderNow(order.getOrderId()).getStatus());
+    }
+
+    @Test
+    public void theShipperChoosesABiddingDriverOnce() throws Exception {
+        Order order = confirmedOrder(1);
+        SelectDriverActivity select = Robolectric.buildActivity(SelectDriverActivity.class,
+                new Intent().putExtra("order", order)).setup().get();
+        ListView drivers = select.mDriverListLv;
+        waitFor(() -> drivers.getAdapter().getCount() == 2);
+        assertEquals(2, select.mRouteContainer.getChildCount());
+        shadowOf(drivers).populateItems();
+        drivers.getChildAt(0).findViewById(R.id.driver_select).performClick();
+        waitFor(select::isFinishing);
+        updated = null;
+        assertEquals(3, orderNow(order.getOrderId()).getStatus());
+
+        SelectDriverActivity again = Robolectric.buildActivity(SelectDriverActivity.class,
+                new Intent().putExtra("order", order)).setup().get();
+        waitFor(() -> again.mDriverListLv.getAdapter().getCount() == 2);
+        shadowOf(again.mDriverListLv).populateItems();
+        again.mDriverListLv.getChildAt(1).findViewById(R.id.driver_select).performClick();
+        waitFor(() -> toastShown(R.string.order_select_failure_selected_already));
+    }
+
+    @Test
+    public void theCargoIsFollowedUntilReceivedAndThenPaid() throws Exception {
+        Order order = confirmedOrder(8);
+        updated = null;
+        OrderManager.getInstance(RuntimeEnvironment.getApplication()).selectDriver(order.getOrderId(), 9004);
+        waitFor(() -> updated != null);
+        Order chosen = orderNow(order.getOrderId());
+        CargoStatusActivity cargo = Robolectric.buildActivity(CargoStatusActivity.class,
+                new Intent().putExtra("order", chosen)).setup().get();
+        waitFor(() -> "赵师傅".contentEquals(cargo.mDriverNameTv.getText()));
+        assertEquals("京C80004", cargo.mVehicleLicenceTv.getText().toString());
+        assertEquals(cargo.getString(R.string.vehicle_type_van), cargo.mVehicleTypeTv.getText().toString());
+
+        cargo.mCallPhoneTv.performClick();
+        new CargoContactDriverDialogListener(cargo, "13900000004").onSelected(0);
+        assertEquals("tel:13900000004", shadowOf(cargo).getNextStartedActivity().getData().toString());
+
+        assertTrue(command("pickup " + order.getOrderId()).contains("picked up"));
+        cargo.onRefresh();
+        waitFor(() -> cargo.order.getStatus() == 4);
+        assertEquals(cargo.getString(R.string.cargo_confirm_received_label), cargo.mOrderOperateTv.getText().toString());
+        assertTrue(command("deliver " + order.getOrderId()).contains("delivered"));
+        cargo.onRefresh();
+        waitFor(() -> cargo.order.getStatus() == 5);
+        cargo.mOrderOperateTv.performClick();
+        new CargoUpdateDialogListener(cargo).onSelected(0);
+        waitFor(cargo::isFinishing);
+        PayActivity pay = next(cargo, PayActivity.class);
+        assertEquals("赵师傅", pay.mDriverNameTv.getText().toString());
+        shadowOf(getMainLooper()).idle();
+    }
+}
