@@ -3,6 +3,12 @@ package com.dradetor.eunkecity4shipper;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dradetor.eunkecity4shipper.a.OrderDetailEvent;
+import com.dradetor.eunkecity4shipper.a.OrderEvent;
+import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
+import com.dradetor.eunkecity4shipper.bean.Order;
+import com.dradetor.eunkecity4shipper.bean.Poi;
+import com.dradetor.eunkecity4shipper.bean.Route;
 import com.dradetor.eunkecity4shipper.dao.DaoFactory;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -21,8 +27,10 @@ import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 import standin.AppServer;
 
@@ -50,7 +58,61 @@ public abstract class AppTestCase {
         // Statics outlive a test; a new process would start without them.
         reset(EventBus.class, "defaultInstance");
         reset(DaoFactory.class, "instance");
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         WXAPIFactory.setPaidForTest(false);
+        EventBus.getDefault().register(this);
+    }
+
+    protected Order created;
+    protected Order detail;
+    protected OrderUpdateEvent updated;
+
+    public void onEvent(OrderEvent event) {
+        created = event.getOrder();
+    }
+
+    public void onEvent(OrderUpdateEvent event) {
+        updated = event;
+    }
+
+    public void onEvent(OrderDetailEvent event) {
+        detail = event.getOrder();
+    }
+
+    /** An order made and confirmed through the app's order manager, as the server then has it. */
+    protected Order confirmedOrder(int carType) throws Exception {
+        OrderManager orders = OrderManager.getInstance(RuntimeEnvironment.getApplication());
+        Route route = new Route(new Poi("", "北京西站", "", 39.8946, 116.3215, "北京"),
+                new Poi("", "国贸大厦", "", 39.9087, 116.4597, "北京"), new ArrayList<>());
+        route.setDistance(11890);
+        orders.createOrder(route, System.currentTimeMillis(), carType, 0);
+        waitFor(() -> created != null);
+        orders.confirmOrder(created.getOrderId(), 1, 0);
+        waitFor(() -> updated != null);
+        return orderNow(created.getOrderId());
+    }
+
+    /** A van order that driver 9004 has delivered and the shipper has received. */
+    protected Order receivedOrder() throws Exception {
+        String orderId = confirmedOrder(8).getOrderId();
+        updated = null;
+        OrderManager.getInstance(RuntimeEnvironment.getApplication()).selectDriver(orderId, 9004);
+        waitFor(() -> updated != null);
+        command("pickup " + orderId);
+        command("deliver " + orderId);
+        updated = null;
+        OrderManager.getInstance(RuntimeEnvironment.getApplication()).updateStatus(orderId, 6);
+        waitFor(() -> updated != null);
+        return orderNow(orderId);
+    }
+
+    protected Order orderNow(String orderId) throws Exception {
+        detail = null;
+        OrderManager.getInstance(RuntimeEnvironment.getApplication()).getOrderDetail(orderId, "test");
+        waitFor(() -> detail != null);
+        return detail;
     }
 
     private static void reset(Class<?> owner, String field) throws ReflectiveOperationException {
@@ -80,6 +142,8 @@ public abstract class AppTestCase {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(20);
         }
+        // EventBus hands a burst of events to the main thread over several turns of the looper.
+        shadowOf(getMainLooper()).idle();
     }
 
     /** A command to the stand-in server, as typed on its console. */

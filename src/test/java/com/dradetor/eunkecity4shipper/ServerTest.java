@@ -30,7 +30,6 @@ public class ServerTest extends AppTestCase {
     @Test
     public void aSignedRequestIsAnsweredAndARefusedSessionIsForgotten() throws Exception {
         login();
-        EventBus.getDefault().register(this);
         OrderManager.getInstance(RuntimeEnvironment.getApplication()).getOrderList(1, 10);
         waitFor(() -> lists.size() == 1);
         assertTrue(lists.get(0).isSuccessful());

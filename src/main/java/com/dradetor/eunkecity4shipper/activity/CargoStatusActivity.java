@@ -210,7 +210,7 @@ public class CargoStatusActivity extends BaseActivity implements
 
 	@OnClick(R.id.order_operate)
 	void operate() {
-		// Only statuses 5 and 6 do anything. Other statuses leave a tap with no effect.
+		// Statuses 5, 6 and 8 confirm receipt, pay and rate. Other statuses leave a tap with no effect.
 		if (order != null) {
 			switch (order.getStatus()) {
 			case 5:
@@ -221,6 +221,10 @@ public class CargoStatusActivity extends BaseActivity implements
 				// 付款
 				finish();
 				PayActivity.start(CargoStatusActivity.this, order);
+				break;
+			case 8:
+				finish();
+				EvaluateActivity.start(CargoStatusActivity.this, order);
 				break;
 			}
 		}

@@ -32,46 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OrderFlowTest extends AppTestCase {
 
-    private Order created;
-    private Order detail;
-    private OrderUpdateEvent updated;
-
-    public void onEvent(OrderEvent event) {
-        created = event.getOrder();
-    }
-
-    public void onEvent(OrderUpdateEvent event) {
-        updated = event;
-    }
-
-    public void onEvent(OrderDetailEvent event) {
-        detail = event.getOrder();
-    }
-
     @Before
     public void loggedIn() throws Exception {
         login();
-        EventBus.getDefault().register(this);
-    }
-
-    /** An order made and confirmed through the app's order manager, as the server now has it. */
-    private Order confirmedOrder(int carType) throws Exception {
-        OrderManager orders = OrderManager.getInstance(RuntimeEnvironment.getApplication());
-        Route route = new Route(new Poi("", "北京西站", "", 39.8946, 116.3215, "北京"),
-                new Poi("", "国贸大厦", "", 39.9087, 116.4597, "北京"), new ArrayList<>());
-        route.setDistance(11890);
-        orders.createOrder(route, System.currentTimeMillis(), carType, 0);
-        waitFor(() -> created != null);
-        orders.confirmOrder(created.getOrderId(), 1, 0);
-        waitFor(() -> updated != null);
-        return orderNow(created.getOrderId());
-    }
-
-    private Order orderNow(String orderId) throws Exception {
-        detail = null;
-        OrderManager.getInstance(RuntimeEnvironment.getApplication()).getOrderDetail(orderId, "test");
-        waitFor(() -> detail != null);
-        return detail;
     }
 
     @Test

@@ -29,20 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderListTest extends AppTestCase {
 
-    private int created;
-
-    public void onEvent(OrderEvent event) {
-        created++;
-    }
-
     @Test
     public void theOrdersTabListsTheShippersOrdersAndOpensEachByStatus() throws Exception {
         login();
-        EventBus.getDefault().register(this);
         Route route = new Route(new Poi("", "北京站", "", 39.9029, 116.4272, "北京"),
                 new Poi("", "望京SOHO", "", 39.9963, 116.4806, "北京"), new ArrayList<>());
         OrderManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).createOrder(route, 0, 1, 0);
-        waitFor(() -> created == 1);
+        waitFor(() -> created != null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf((android.widget.TabHost) main.findViewById(android.R.id.tabhost))
