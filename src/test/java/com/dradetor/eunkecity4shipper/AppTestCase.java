@@ -121,12 +121,16 @@ public abstract class AppTestCase {
         f.set(null, null);
     }
 
-    /** Logs in through the app's account manager with the code the stand-in sent. */
     protected void login() throws Exception {
+        login("test");
+    }
+
+    /** Logs in through the app's account manager with the code the stand-in sent, for the screen named by tag. */
+    protected void login(String tag) throws Exception {
         FrequentRouteManager manager = FrequentRouteManager.getInstance(RuntimeEnvironment.getApplication());
         manager.sendVerifyCode(mobile);
         waitFor(() -> !sentCode().equals("null"));
-        manager.login(mobile, sentCode(), "", "test");
+        manager.login(mobile, sentCode(), "", tag);
         waitFor(() -> DradetorCityApp.getInstance().isLoggedIn());
     }
 

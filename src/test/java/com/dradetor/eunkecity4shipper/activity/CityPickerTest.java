@@ -57,6 +57,14 @@ public class CityPickerTest extends AppTestCase {
         List<City> stored = dao.loadAll();
         assertTrue(stored.get(0).getIsHot());
         assertEquals("广东", stored.get(6).getProvince());
+
+        // the next opening shows what the database keeps before the server answers
+        picker.hotCities.clear();
+        picker.provinceCities.clear();
+        new CityListLoadTask(picker).run();
+        waitFor(() -> picker.hotCities.size() == 4);
+        assertEquals(4, picker.provinceCities.size());
+        assertEquals("东莞", picker.provinceCities.get(2).get(2).getName());
     }
 
     @Test

@@ -69,6 +69,8 @@ public class OrderFlowTest extends AppTestCase {
                 new Intent().putExtra("order", order)).setup().get();
         ListView drivers = select.mDriverListLv;
         waitFor(() -> drivers.getAdapter().getCount() == 2);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(select.mTimeDownCounterTv.getText().toString().matches("(29|30):\\d\\d"));
         assertEquals(2, select.mRouteContainer.getChildCount());
         shadowOf(drivers).populateItems();
         drivers.getChildAt(0).findViewById(R.id.driver_select).performClick();

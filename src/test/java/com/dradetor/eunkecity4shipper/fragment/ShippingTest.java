@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dradetor.eunkecity4shipper.AppTestCase;
-import com.dradetor.eunkecity4shipper.FrequentRouteManager;
 import com.dradetor.eunkecity4shipper.R;
 import com.dradetor.eunkecity4shipper.activity.LoginActivity;
 import com.dradetor.eunkecity4shipper.activity.MainActivity;
@@ -80,18 +79,17 @@ public class ShippingTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(CreateOrderFragment.class.getName(), login.getStringExtra("tag"));
 
-        FrequentRouteManager manager = FrequentRouteManager.getInstance(main);
-        manager.sendVerifyCode(mobile);
-        waitFor(() -> !sentCode().equals("null"));
-        manager.login(mobile, sentCode(), "", login.getStringExtra("tag"));
+        login(login.getStringExtra("tag"));
         nextShipScreen();
     }
 
     @Test
-    public void neighbouringStopsWithTheSameNameAreRefused() throws Exception {
+    public void aMissingDestinationAndNeighbouringStopsWithTheSameNameAreRefused() throws Exception {
         login();
         openForm();
         pick(form.mRouteStart, "北京西站", 39.8946, 116.3215);
+        form.createOrder();
+        assertTrue(toastShown(R.string.shipping_destination_not_null));
         pick(form.mRouteDestination, "北京西站", 39.8946, 116.3215);
         form.mNextStepView.performClick();
         assertTrue(toastShown(R.string.shipping_invalid));
