@@ -6,21 +6,14 @@ import android.widget.ListView;
 import com.dradetor.eunkecity4shipper.AppTestCase;
 import com.dradetor.eunkecity4shipper.OrderManager;
 import com.dradetor.eunkecity4shipper.R;
-import com.dradetor.eunkecity4shipper.a.OrderDetailEvent;
-import com.dradetor.eunkecity4shipper.a.OrderEvent;
-import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
 import com.dradetor.eunkecity4shipper.bean.Order;
-import com.dradetor.eunkecity4shipper.bean.Poi;
-import com.dradetor.eunkecity4shipper.bean.Route;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 
-import de.greenrobot.event.EventBus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;

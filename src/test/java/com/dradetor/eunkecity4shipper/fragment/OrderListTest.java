@@ -3,7 +3,6 @@ package com.dradetor.eunkecity4shipper.fragment;
 import com.dradetor.eunkecity4shipper.AppTestCase;
 import com.dradetor.eunkecity4shipper.OrderManager;
 import com.dradetor.eunkecity4shipper.R;
-import com.dradetor.eunkecity4shipper.a.OrderEvent;
 import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
 import com.dradetor.eunkecity4shipper.activity.CargoStatusActivity;
 import com.dradetor.eunkecity4shipper.activity.EvaluateActivity;
@@ -18,11 +17,13 @@ import com.dradetor.eunkecity4shipper.bean.Route;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,20 +35,25 @@ public class OrderListTest extends AppTestCase {
         login();
         Route route = new Route(new Poi("", "北京站", "", 39.9029, 116.4272, "北京"),
                 new Poi("", "望京SOHO", "", 39.9963, 116.4806, "北京"), new ArrayList<>());
-        OrderManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).createOrder(route, 0, 1, 0);
-        waitFor(() -> created != null);
+        for (int i = 0; i < 11; i++) {
+            created = null;
+            OrderManager.getInstance(RuntimeEnvironment.getApplication()).createOrder(route, i, 1, 0);
+            waitFor(() -> created != null);
+        }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf((android.widget.TabHost) main.findViewById(android.R.id.tabhost))
-                .getSpecByTag(main.getString(R.string.tab_orders));
         ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(main.getString(R.string.tab_orders));
         main.getSupportFragmentManager().executePendingTransactions();
         OrderListFragment list = (OrderListFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(main.getString(R.string.tab_orders));
-        waitFor(() -> list.orders.size() == 1);
+        waitFor(() -> list.orders.size() == 10 && list.hasMore);
+        list.mOrderListLv.scrollToPosition(9);
+        shadowOf(getMainLooper()).idle();
+        new OrderListLoadMoreListener(list).onScrolled(list.mOrderListLv, 0, 10);
+        waitFor(() -> list.orders.size() == 11 && !list.hasMore);
         list.onRefresh();
         waitFor(() -> !list.loading);
-        assertEquals(1, list.orders.size());
+        assertEquals(10, list.orders.size());
         Order order = list.orders.get(0);
         assertEquals("北京站", order.getRoute().getStart().getName());
 
@@ -64,9 +70,9 @@ public class OrderListTest extends AppTestCase {
         assertTrue(toastShown(R.string.order_expired));
 
         EventBus.getDefault().post(new OrderUpdateEvent(true, 0, orderWithStatus(order, -1), 3));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertEquals(0, list.orders.size());
-        assertEquals(android.view.View.VISIBLE, list.mEmptyListView.getVisibility());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(9, list.orders.size());
+        assertTrue(!list.orders.contains(order));
     }
 
     private static Order orderWithStatus(Order order, int status) {
