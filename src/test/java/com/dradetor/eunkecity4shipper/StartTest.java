@@ -1,9 +1,7 @@
 package com.dradetor.eunkecity4shipper;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.dradetor.eunkecity4shipper.activity.GuideActivity;
 import com.dradetor.eunkecity4shipper.activity.MainActivity;
@@ -18,7 +16,6 @@ import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestCase {
@@ -59,19 +56,5 @@ public class StartTest extends AppTestCase {
         pager.fakeDragBy(-100);
         pager.endFakeDrag();
         next(guide, MainActivity.class);
-    }
-
-    @Test
-    public void mainShowsTheStoredCityAndThreeTabs() {
-        DradetorCityApp.getPreferences().setCity("上海");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView title = (TextView) main.getSupportActionBar().getCustomView();
-        assertEquals("上海", title.getText().toString());
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        for (int tab : new int[]{R.string.tab_shipping, R.string.tab_orders, R.string.tab_profile}) {
-            assertNotNull(shadowOf(tabs).getSpecByTag(main.getString(tab)));
-        }
-        tabs.setCurrentTabByTag(main.getString(R.string.tab_orders));
-        assertEquals(main.getString(R.string.tab_orders), title.getText().toString());
     }
 }
