@@ -36,7 +36,6 @@ public class MoreActivity extends BaseActivity {
         findViewById(R.id.more_policy).setOnClickListener(new MorePolicyClickListener(this));
         findViewById(R.id.more_update).setOnClickListener(new MoreUpdateClickListener(this));
         findViewById(R.id.more_exit).setOnClickListener(new MoreExitClickListener(this));
-        findViewById(R.id.more_exit).setEnabled(DradetorCityApp.getInstance().isLoggedIn());
     }
 
     @Override
