@@ -310,12 +310,25 @@ public class AppServer {
         order.carType = Integer.parseInt(p.get("carType"));
         order.serviceType = Integer.parseInt(p.get("serviceType"));
         order.expectPickupTime = Long.parseLong(p.get("pickupTime"));
-        order.cityCode = user.cityCode;
+        order.cityCode = cityCode(p.get("city"), user.cityCode);
         order.createTime = order.updateTime = System.currentTimeMillis();
         order.price = (float) estimate(order.carType, order.distance);
         orders.put(order.orderId, order);
         saveRoute(user, order);
         return ok(order);
+    }
+
+    /** The code of the city so named in the districts file, else the fallback. */
+    private String cityCode(String name, String fallback) {
+        Map<?, ?> districts = gson.fromJson(String.join("\n", readLines("/standin/districts.json")), Map.class);
+        for (Object province : (List<?>) districts.get("provs")) {
+            for (Object city : (List<?>) ((Map<?, ?>) province).get("cities")) {
+                if (((Map<?, ?>) city).get("name").equals(name)) {
+                    return (String) ((Map<?, ?>) city).get("code");
+                }
+            }
+        }
+        return fallback;
     }
 
     /** A route is kept once, the first time it is shipped along. */
@@ -436,6 +449,7 @@ public class AppServer {
             return failed("not received");
         }
         order.prepayId = "wx" + order.orderId + Long.toHexString(random.nextLong());
+        order.dealPrice = BigDecimal.valueOf(amount, 2);
         setStatus(order, 7);
         return ok(payInfo(order, 4000, amount));
     }
@@ -484,7 +498,7 @@ public class AppServer {
             template.put("unitPrice" + type, PRICES.get(type)[2]);
         }
         template.put("carryWithLiftPrice", 50);
-        template.put("carryWithoutPrice", 10);
+        template.put("carryWithoutLiftPrice", 10);
         return template;
     }
 

@@ -195,6 +195,16 @@ public class OrderManager {
             order.setDealPrice(orderInfo.getDealPrice().multiply(BigDecimal.valueOf(100)).intValue());
         }
         order.setServiceType(orderInfo.getServiceType());
+        // The form's service bits: furniture 4, air conditioner 0x20, bulky goods 0x40.
+        if ((orderInfo.getServiceType() & 4) != 0) {
+            order.getExtraServices().add(context.getString(R.string.shipping_service_furniture));
+        }
+        if ((orderInfo.getServiceType() & 0x20) != 0) {
+            order.getExtraServices().add(context.getString(R.string.shipping_service_air_conditioner));
+        }
+        if ((orderInfo.getServiceType() & 0x40) != 0) {
+            order.getExtraServices().add(context.getString(R.string.shipping_service_bulky_goods));
+        }
         order.setExpectCarType(orderInfo.getCarType());
         order.setCityCode(orderInfo.getCityCode());
         order.setMaxEstimatePrice(orderInfo.getMaxPrice());

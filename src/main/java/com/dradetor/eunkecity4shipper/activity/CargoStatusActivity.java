@@ -287,6 +287,7 @@ public class CargoStatusActivity extends BaseActivity implements
 	}
 
 	public void onEventMainThread(OrderDetailEvent event) {
+		mRefreshLayout.setRefreshing(false);
 		// Details for other orders are ignored, so only the request for this orderId updates the
 		// screen.
 		if (event.isSuccessful() && event.getOrder() != null

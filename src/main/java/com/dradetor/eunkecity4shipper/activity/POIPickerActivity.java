@@ -207,10 +207,11 @@ public class POIPickerActivity extends BaseActivity {
 	protected void textChanged(Editable sb) {
 		mSearchBt.setEnabled(sb.length() != 0);
 		Logger.log("textChanged------");
-		// Typing schedules a delayed search of the trimmed text. Paging is stopped until that
-		// search answers.
+		// Typing schedules a delayed search of the trimmed text from page 0. Paging is stopped
+		// until that search answers.
 		if (sb.length() > 0) {
 			hasMore = false;
+			page = 0;
 			searchPoi(mPoiNameEt.getText().toString().trim(), false);
 		}
 	}

@@ -32,7 +32,7 @@ public class HistoryPoiDao extends AbstractDao<HistoryPoi, Long> {
     public static void createTable(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS \"HISTORY_POI\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + "\"NAME\" TEXT,\"ADDRESS\" TEXT,\"CITY\" TEXT,\"LAT\" REAL NOT NULL,\"LNG\" REAL NOT NULL,"
-                + "\"TIME\" INTEGER NOT NULL);");
+                + "\"TIME\" INTEGER NOT NULL,UNIQUE (\"NAME\",\"ADDRESS\",\"CITY\"));");
     }
 
     @Override

@@ -57,6 +57,10 @@ public class POIPickerTest extends AppTestCase {
         shadowOf(getMainLooper()).idle();
         assertEquals("北京西站", row(second.mSearchHistoryLv, 0, R.id.poi_picker_item_name));
         assertEquals("北京市丰台区莲花池东路118号", row(second.mSearchHistoryLv, 0, R.id.poi_picker_item_detail));
+        long firstPick = history.loadAll().get(0).getTime();
+        second.mSearchHistoryLv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> history.loadAll().get(0).getTime() > firstPick);
+        assertEquals(1, history.count());
     }
 
     @Test

@@ -51,6 +51,8 @@ public class ShippingTest extends AppTestCase {
         pick(form.mRouteStart, "北京西站", 39.8946, 116.3215);
         pick(form.mRouteDestination, "国贸大厦", 39.9087, 116.4597);
         form.mVehicleBusView.performClick();
+        form.mServiceFurnitureView.performClick();
+        form.mServiceBulkyGoodsView.performClick();
         assertTrue(form.mNextStepView.performClick());
 
         ShipActivity ship = nextShipScreen();
@@ -62,6 +64,8 @@ public class ShippingTest extends AppTestCase {
                 .findFragmentById(R.id.fragment_container);
         assertEquals("北京西站", confirm.mFromTv.getText().toString());
         assertEquals(ship.getString(R.string.vehicle_type_bus), confirm.mVehicleTypeTv.getText().toString());
+        assertEquals(ship.getString(R.string.shipping_service_furniture) + ", "
+                + ship.getString(R.string.shipping_service_bulky_goods), confirm.mServiceTv.getText().toString());
 
         ship.findViewById(R.id.shipping_reserve).performClick();
         waitFor(() -> toastShown(R.string.shipping_confirm_order_success));
