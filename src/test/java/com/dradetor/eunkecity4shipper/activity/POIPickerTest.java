@@ -9,6 +9,7 @@ import com.dradetor.eunkecity4shipper.R;
 import com.dradetor.eunkecity4shipper.bean.Poi;
 import com.dradetor.eunkecity4shipper.dao.DaoFactory;
 import com.dradetor.eunkecity4shipper.dao.HistoryPoiDao;
+import com.dradetor.eunkecity4shipper.location.PoiSearchResultEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ public class POIPickerTest extends AppTestCase {
                 .getText().toString();
     }
 
+    private String answered;
+
+    public void onEventMainThread(PoiSearchResultEvent event) {
+        answered = event.getKeyword();
+    }
+
     @Test
     public void aKeywordFindsPlacesAndThePickReturnsAndIsRemembered() throws Exception {
         POIPickerActivity picker = search("北京");
@@ -51,9 +58,14 @@ public class POIPickerTest extends AppTestCase {
 
         HistoryPoiDao history = DaoFactory.getInstance(picker).getDao(HistoryPoiDao.class);
         waitFor(() -> history.count() == 1);
-        POIPickerActivity second = search("没有这个地方");
-        waitFor(() -> second.mEmptyView.getVisibility() != android.view.View.VISIBLE
-                && second.mSearchHistoryLv.getAdapter().getItemCount() == 1 && !second.hasMore);
+        // Opened again, the picker lists its history; a keyword that matches nothing keeps it listed.
+        POIPickerActivity second = Robolectric.buildActivity(POIPickerActivity.class).setup().get();
+        waitFor(() -> second.mSearchHistoryLv.getAdapter().getItemCount() == 1);
+        second.mPoiNameEt.setText("没有这个地方");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1200));
+        waitFor(() -> "没有这个地方".equals(answered));
+        assertEquals(android.view.View.GONE, second.mEmptyView.getVisibility());
+        assertEquals(1, second.mSearchHistoryLv.getAdapter().getItemCount());
         shadowOf(getMainLooper()).idle();
         assertEquals("北京西站", row(second.mSearchHistoryLv, 0, R.id.poi_picker_item_name));
         assertEquals("北京市丰台区莲花池东路118号", row(second.mSearchHistoryLv, 0, R.id.poi_picker_item_detail));
