@@ -8,4 +8,4 @@ java -Djdk.net.hosts.file=stubs/hosts -cp "target/classes:$(cat target/classpath
 server=$!
 trap 'kill $server' EXIT
 sleep 2
-mvn -q surefire:test -Dtest=StartTest
+mvn -q surefire:test -Dtest=StartTest "$@"

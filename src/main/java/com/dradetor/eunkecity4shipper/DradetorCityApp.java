@@ -75,8 +75,11 @@ public class DradetorCityApp extends Application {
         preferences.setPushClientId(clientId);
     }
 
+    /**
+     * The city the user stored, or null before one is.
+     */
     public String getCity() {
-        return preferences.getCity();
+        return preferences.prefStore.getString(R.string.pref_city, null);
     }
 
     public String getCityCode() {

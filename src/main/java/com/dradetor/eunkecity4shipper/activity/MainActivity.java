@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.dradetor.eunkecity4shipper.AppPreferences;
 import com.dradetor.eunkecity4shipper.DradetorCityApp;
 import com.dradetor.eunkecity4shipper.R;
@@ -31,6 +32,7 @@ public class MainActivity extends BaseActivity {
     TextView mTitleTv;
     View orderUpdateIndicator;
     String city;
+    AMapLocationClient locationClient;
     private FragmentTabHost mTabHost;
 
     public static void start(Activity activity) {
@@ -56,7 +58,7 @@ public class MainActivity extends BaseActivity {
         getSupportActionBar().setCustomView(R.layout.main_title);
         mTitleTv = (TextView) getSupportActionBar().getCustomView();
         mTitleTv.setOnClickListener(new ChangeCityClickListener(this));
-        city = DradetorCityApp.getInstance().getCity();
+        city = DradetorCityApp.getPreferences().getCity();
 
         mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.main_content);
@@ -68,6 +70,9 @@ public class MainActivity extends BaseActivity {
         addTab(R.string.tab_profile, ProfileFragment.class).setOnTouchListener(new MainLoginTouchListener(this));
         new MainTabChangeListener(this).onTabChanged(mTabHost.getCurrentTabTag());
         EventBus.getDefault().register(this);
+        locationClient = new AMapLocationClient(getApplicationContext());
+        locationClient.setLocationListener(new MainLocationListener(this));
+        locationClient.startLocation();
     }
 
     private View addTab(int titleId, Class<?> fragmentClass) {
@@ -89,6 +94,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.stopLocation();
         EventBus.getDefault().unregister(this);
     }
 

@@ -34,7 +34,7 @@ public class PoiSearcher {
     }
 
     public void search(final String keyword, int pageSize, final int page) {
-        PoiSearch.Query query = new PoiSearch.Query(keyword, "", DradetorCityApp.getInstance().getCity());
+        PoiSearch.Query query = new PoiSearch.Query(keyword, "", DradetorCityApp.getPreferences().getCity());
         query.setPageSize(pageSize);
         query.setPageNum(page);
         PoiSearch poiSearch = new PoiSearch(context, query);

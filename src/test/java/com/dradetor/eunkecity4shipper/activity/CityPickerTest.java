@@ -3,6 +3,7 @@ package com.dradetor.eunkecity4shipper.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,16 +14,14 @@ import com.dradetor.eunkecity4shipper.DradetorCityApp;
 import com.dradetor.eunkecity4shipper.dao.City;
 import com.dradetor.eunkecity4shipper.dao.CityDao;
 import com.dradetor.eunkecity4shipper.dao.DaoFactory;
-import com.dradetor.eunkecity4shipper.model.CityDetectEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -68,14 +67,28 @@ public class CityPickerTest extends AppTestCase {
     }
 
     @Test
-    public void theDetectedCityDialogOpensThePickerWithIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EventBus.getDefault().post(new CityDetectEvent("杭州", "0571"));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals("0571", intent.getStringExtra("city_code"));
-        assertEquals("杭州", intent.getStringExtra("city"));
+    public void theDetectedCityIsOfferedAndConfirmingItTellsTheServer() throws Exception {
+        login();
+        System.setProperty("location.city", "杭州");
+        System.setProperty("location.citycode", "0571");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(getMainLooper()).idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            shadowOf(getMainLooper()).idle();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals("0571", intent.getStringExtra("city_code"));
+            assertEquals("杭州", intent.getStringExtra("city"));
+
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } finally {
+            System.clearProperty("location.city");
+            System.clearProperty("location.citycode");
+        }
+        SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("dradetor_setting", 0);
+        waitFor(() -> stored.getBoolean("has_set_city", false));
     }
 }
