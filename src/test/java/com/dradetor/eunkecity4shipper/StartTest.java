@@ -16,6 +16,7 @@ import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestCase {
@@ -54,7 +55,9 @@ public class StartTest extends AppTestCase {
         }
         pager.beginFakeDrag();
         pager.fakeDragBy(-100);
+        pager.fakeDragBy(-50);
         pager.endFakeDrag();
         next(guide, MainActivity.class);
+        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 }

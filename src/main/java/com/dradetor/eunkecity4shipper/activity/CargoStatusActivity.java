@@ -258,8 +258,8 @@ public class CargoStatusActivity extends BaseActivity implements
 	public void onEventMainThread(OrderUpdateEvent event) {
 		dismissPopup();
 
-		// Every event that is not a successful type 3 update ends in the cancel-failure toast,
-		// whichever order it concerns.
+		// A failed update ends in the cancel-failure toast; successful updates of another type or
+		// order are ignored.
 		if (event.isSuccessful()
 				&& event.getType() == 3) {
 
@@ -281,7 +281,7 @@ public class CargoStatusActivity extends BaseActivity implements
 					refreshUi();
 				}
 			}
-		} else {
+		} else if (!event.isSuccessful()) {
 			showToast(R.string.cargo_cancel_failure);
 		}
 	}

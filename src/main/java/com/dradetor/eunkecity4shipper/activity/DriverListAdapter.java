@@ -61,7 +61,8 @@ class DriverListAdapter extends BaseAdapter {
         driverHolder = (SelectDriverActivity.DriverHolder) convertView.getTag();
         Logger.log("candidate: " + driver);
 
-        // A picture is loaded only when the driver has a head image URL.
+        // A picture is loaded only when the driver has a head image URL; otherwise the placeholder
+        // shows.
         if (!TextUtils.isEmpty(driver.getHeadImgURL())) {
             // Corner radius is half the image view's current width with integer division: 101 px
             // gives 50. Before layout the width is 0.
@@ -89,6 +90,10 @@ class DriverListAdapter extends BaseAdapter {
                     .centerCrop()
                     .into(
                             driverHolder.mHeadImageIv);
+        } else {
+            // A recycled row drops the picture of the driver it showed before.
+            Picasso.with(activity).cancelRequest(driverHolder.mHeadImageIv);
+            driverHolder.mHeadImageIv.setImageResource(R.drawable.profile_head_place_holder);
         }
 
         driverHolder.mDriverInfoTv.setText(driver.getName());

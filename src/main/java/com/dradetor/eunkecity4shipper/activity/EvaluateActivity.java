@@ -113,6 +113,7 @@ public class EvaluateActivity extends BaseActivity {
                 loadOrder();
             }
         }
+        updateViews();
     }
 
     @Override

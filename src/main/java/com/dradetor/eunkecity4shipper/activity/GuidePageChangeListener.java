@@ -13,9 +13,9 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
-		// swiping on beyond the last guide page opens the main screen
+		// swiping on beyond the last guide page opens the main screen, once
 		if (position == activity.guideImages.length - 1
-				&& activity.position == (activity.guideImages.length - 1)) {
+				&& activity.position == (activity.guideImages.length - 1) && !activity.isFinishing()) {
 			Intent intent = new Intent(activity, MainActivity.class);
 			activity.startActivity(intent);
 			activity.finish();

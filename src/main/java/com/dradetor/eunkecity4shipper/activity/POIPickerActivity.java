@@ -93,7 +93,6 @@ public class POIPickerActivity extends BaseActivity {
 		// Registered here and unregistered in onDestroy. Both onEventMainThread handlers are
 		// called on the main thread.
 		EventBus.getDefault().register(this);
-		DradetorCityApp.getPoiSearcher().start(this, "poiPicker");
 		registerLocationListener();
 		mSearchHistoryLv.setOnScrollListener(new POIPickerScrollListener(this));
 	}
@@ -111,6 +110,13 @@ public class POIPickerActivity extends BaseActivity {
 		super.onNewIntent(intent);
 		setIntent(intent);
 		readIntent(intent);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Started on every resume, since onPause stops it.
+		DradetorCityApp.getPoiSearcher().start(this, "poiPicker");
 	}
 
 	@Override
@@ -168,7 +174,7 @@ public class POIPickerActivity extends BaseActivity {
 		mEmptyView.setVisibility(View.GONE);
 		// A reply whose keyword no longer matches the edit text is dropped, so a slow answer to an
 		// older query cannot replace newer results.
-		if (result.isSuccess() && mPoiNameEt.getText().toString().equals(result.getKeyword())) {
+		if (result.isSuccess() && mPoiNameEt.getText().toString().trim().equals(result.getKeyword())) {
 			if (result.getPage() == 0) pois.clear();
 			List<Poi> temp = result.getPois();
 			// An empty page ends paging. The cached history is then listed, and the empty view is
@@ -222,7 +228,7 @@ public class POIPickerActivity extends BaseActivity {
 		// when the result event arrives.
 		page = 0;
 		showProgress(null, getString(R.string.poi_picker_searching), true);
-		searchPoi(mPoiNameEt.getText().toString(), true);
+		searchPoi(mPoiNameEt.getText().toString().trim(), true);
 	}
 
 	void finishWithPoi(Poi poi) {

@@ -23,7 +23,7 @@ class POIPickerScrollListener extends RecyclerView.OnScrollListener {
             // not request the same page twice.
             activity.loading = true;
             activity.page++;
-            activity.searchPoi(activity.mPoiNameEt.getText().toString(), true);
+            activity.searchPoi(activity.mPoiNameEt.getText().toString().trim(), true);
         }
     }
 }

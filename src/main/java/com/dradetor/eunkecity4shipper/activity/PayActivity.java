@@ -197,9 +197,10 @@ public class PayActivity
             
             // 焦点控件被软键盘遮挡的高度
             visibleHeight = scrollViewBottom - scrollViewTop;
-            // Example: visible height 1000, keyboard 400, focus bottom 700 gives overlap 700 -
-            // (1000 - 400) = 100, so the view scrolls down 100.
-            overlap = focusBottom - (visibleHeight - softKeyboardHeight);
+            // Both bottoms are window coordinates. Example: top 100, visible height 1000, keyboard
+            // 400, focus bottom 800 gives overlap 800 - (100 + 1000 - 400) = 100, so the view
+            // scrolls down 100.
+            overlap = focusBottom - (scrollViewTop + visibleHeight - softKeyboardHeight);
             Logger.i("PayActivity", "@1visibleHeight ------------------------------------------ " + visibleHeight + " , " + overlap);
             if (overlap > 0)
             {
@@ -255,7 +256,13 @@ public class PayActivity
     if (TextUtils.isEmpty(value)) {
       dealPrice = new BigDecimal(0);
     } else {
-      dealPrice = new BigDecimal(value);
+      try {
+        dealPrice = new BigDecimal(value);
+      } catch (NumberFormatException e) {
+        // A lone point or sign is no price.
+        showToast(R.string.price_invalid);
+        return;
+      }
     }
     // The price is compared in hundredths, with intValue truncating toward zero. "12.345" gives
     // 1234, and "-0.004" gives 0, which passes.
@@ -278,8 +285,12 @@ public class PayActivity
   private boolean isPriceValid()
   {
     String value = mDealPriceEt.getText().toString().trim();
-    // Example: "0.5" gives 50 and is valid. Empty text is invalid.
-    return (!TextUtils.isEmpty(value)) && ((int)(100.0F * Float.parseFloat(value)) >= 0);
+    // Example: "0.5" gives 50 and is valid. Empty text, or a lone point or sign, is invalid.
+    try {
+      return (!TextUtils.isEmpty(value)) && ((int)(100.0F * Float.parseFloat(value)) >= 0);
+    } catch (NumberFormatException e) {
+      return false;
+    }
   }
   
   private void bindOrder()

@@ -151,6 +151,7 @@ public class SelectDriverActivity extends BaseActivity {
             outState.putParcelable("order", order);
 
         }
+        outState.putString("order_id", orderId);
     }
 
     @Override
@@ -186,12 +187,12 @@ public class SelectDriverActivity extends BaseActivity {
                 !event.getOrder().getOrderId().equals(orderId)) {
             return;
         }
+        order = event.getOrder();
         if (getClass().getName().equals(event.getSourceName())) {
             if (handleOrderStatus(event.getOrder().getStatus())) {
                 return;
             }
         }
-        order = event.getOrder();
         bindRoute();
     }
 
@@ -212,7 +213,7 @@ public class SelectDriverActivity extends BaseActivity {
 
     public void onEventMainThread(OrderUpdateEvent event) {
         // Progress is dismissed for every result. A successful update for this order closes the
-        // screen, and status -1 also shows the cancel toast.
+        // screen, and status -1 also shows the cancel toast. Only a failure shows a failure toast.
         dismissProgress();
         if(event.isSuccessful() && event.getOrder() != null && event.getOrder().getOrderId().equals(orderId)) {
             if (event.getOrder().getStatus() == -1) {
@@ -224,7 +225,7 @@ public class SelectDriverActivity extends BaseActivity {
             // 抢单失败
             showToast(R.string.order_select_failure_selected_already);
         }
-        else {
+        else if (!event.isSuccessful()) {
             // 抢单失败
             showToast(R.string.order_select_failure);
         }
@@ -267,13 +268,14 @@ public class SelectDriverActivity extends BaseActivity {
     }
 
     private void bindRoute() {
-        // Resets the driver count label to zero every time a route is bound.
-        mDriverCountTv.setText(String.format(getString(R.string.select_driver_count_hint), 0));
-        // Nothing is drawn without an order or route. Rows are appended in order: start, each
+        // Sets the driver count label to the drivers listed every time a route is bound.
+        mDriverCountTv.setText(String.format(getString(R.string.select_driver_count_hint), drivers.size()));
+        // Nothing is drawn without an order or route. Rows are drawn anew in order: start, each
         // stop, then destination.
         if (order == null || order.getRoute() == null) {
             return;
         }
+        mRouteContainer.removeAllViews();
         Poi start = order.getRoute().getStart();
         List<Poi> stops = order.getRoute().getStops();
         Poi destination = order.getRoute().getDestination();

@@ -106,8 +106,10 @@ public class VerifyCodeActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         VerifyCodeActivity.this.registerReceiver(smsReceiver, filter);
         EventBus.getDefault().register(this);
-        // A code is requested on every fresh onCreate, including re-creation after rotation.
-        resendVerifyCode();
+        // A code is requested on a fresh start only; re-creation after rotation keeps the countdown.
+        if (savedInstanceState == null) {
+            resendVerifyCode();
+        }
     }
 
     @Override
@@ -220,15 +222,15 @@ public class VerifyCodeActivity extends BaseActivity {
 
     /**
      * Returns "" unless the whole text matches the expected wording. The digits lie between the
-     * first full-width colon and the first full-width full stop.
+     * full-width colon of that wording and the next full-width full stop.
      */
     final String extractCode(String text) {
         String code = "";
         String codePattern = ".*您的验证码是：\\d+。请不要把验证码泄露给其他人。.*";
         boolean isMessageMatch = Pattern.matches(codePattern, text);
         if (isMessageMatch) {
-            int start = text.indexOf("：");
-            int end = text.indexOf("。");
+            int start = text.indexOf("您的验证码是：") + "您的验证码是".length();
+            int end = text.indexOf("。", start);
             if (start + 1 < text.length() && end < text.length()) {
                 code = text.substring(start + 1, end).trim();
             }

@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.GZIPInputStream;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -427,7 +428,7 @@ public abstract class BaseApiRequest {
             // Tell the http client to use a SocketFactory from our SSLContext
             sHttpClient.setSslSocketFactory(sslContext.getSocketFactory());
             sHttpClient.setFollowSslRedirects(true);
-            sHttpClient.setHostnameVerifier(new TrustAllHostnameVerifier());
+            sHttpClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         } catch (KeyStoreException e) {
             Logger.log("readKeyStore-->" + e.getMessage());
         } catch (IOException e) {

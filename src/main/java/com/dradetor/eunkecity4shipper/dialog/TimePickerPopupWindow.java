@@ -139,7 +139,8 @@ public class TimePickerPopupWindow extends PopupWindow {
             }
         }
 
-        selectedMinute = minuteValues.get(0);
+        // An empty list, left when the hour ran out while the popup was open, falls back to 0.
+        selectedMinute = minuteValues.size() == 0 ? 0 : minuteValues.get(0);
         mMinuteWheel.setViewAdapter(minuteAdapter);
         mMinuteWheel.setCurrentItem(0);
     }
@@ -181,14 +182,14 @@ public class TimePickerPopupWindow extends PopupWindow {
     }
 
     /**
-     * The listener gets only times not already past. A past time shows a toast instead. The popup
-     * is dismissed in every case.
+     * The listener gets only times not already past; "now" always passes. A past time shows a
+     * toast instead. The popup is dismissed in every case.
      */
     @OnClick(R.id.time_picker_confirm)
     protected void confirm() {
         long time = getSelectedTimeMillis();
         if (timeListener != null) {
-            if (time < System.currentTimeMillis()) {
+            if (selectedDate != 0 && time < System.currentTimeMillis()) {
                 Toast.makeText(activity, R.string.shipping_time_passed, Toast.LENGTH_SHORT).show();
             } else {
                 timeListener.onTimeSelected(time);
@@ -223,7 +224,7 @@ public class TimePickerPopupWindow extends PopupWindow {
 
     final CharSequence getSelectedTimeText() {
         long millis = getSelectedTimeMillis();
-        if (millis == 0) {
+        if (selectedDate == 0) {
             return activity.getString(R.string.time_picker_now);
         } else {
             return FormatUtils.formatDateTime(millis);

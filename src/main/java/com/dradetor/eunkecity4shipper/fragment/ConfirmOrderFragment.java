@@ -223,7 +223,6 @@ public class ConfirmOrderFragment extends LoadingFragment {
                 || event.getOrder() == null)
             return;
 
-        order = event.getOrder();
         if (!event.isSuccessful() || event.getOrder().getOrderId() == null
                 || !event.getOrder().getOrderId().equals(order.getOrderId())) {
             // Result code 102 is treated as an expired session. The login is started with this
@@ -237,6 +236,7 @@ public class ConfirmOrderFragment extends LoadingFragment {
             return;
         }
 
+        order = event.getOrder();
         showToast(R.string.shipping_confirm_order_success);
         activity.finish();
 

@@ -264,12 +264,11 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
     }
 
     public void onEventMainThread(LoginResultEvent event) {
-        // Only a successful login started by this class resumes the order. The route search
-        // repeats what createOrder would have done.
+        // Only a successful login started by this class resumes the order, through the same
+        // checks as the next button.
         if (event != null && this.getClass().getName().equals(event.getCallerName())
                 && getActivity() != null && event.isSuccessful()) {
-            showProgress(null, null, true);
-            searchRoute(route);
+            createOrder();
 
         }
     }

@@ -166,6 +166,8 @@ public class FrequentRoutesFragment extends LoadingFragment implements SwipeRefr
         // Cleared before the failure check, so a failed load still ends the loading state.
         loading = false;
         if (activity == null || event == null || !event.isSuccessful()) {
+            // A failed page is asked for again by the next load.
+            page--;
             return;
         }
 

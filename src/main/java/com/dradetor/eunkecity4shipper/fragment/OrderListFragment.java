@@ -225,6 +225,10 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 		// detached.
 		mOrderRefreshLayout.setRefreshing(false);
 		mEmptyListView.setVisibility(View.GONE);
+		// A failed later page is asked for again by the next load.
+		if (!event.isSuccessful() && page > 1) {
+			page--;
+		}
 
 		if (activity != null && event.isSuccessful()) {
 			hasMore = event.hasMore();

@@ -95,10 +95,12 @@ public class SelectDriverServiceFragment extends LoadingFragment {
 
     @OnClick(R.id.shipping_step_next)
     public void updateOrder() {
-        // Switch state maps to 2 when selected and 0 otherwise; it is written even when the user
-        // must log in first.
+        // Switch state maps to 2 when selected and 0 otherwise; it is written, when there is an
+        // order, even when the user must log in first.
         int serviceType = mCarrySwitchView.isSelected() ? 2 : 0;
-        order.setServiceType(serviceType);
+        if (order != null) {
+            order.setServiceType(serviceType);
+        }
         if (!DradetorCityApp.getInstance().isLoggedIn()) {
             LoginActivity.start(getActivity(), this.getClass().getName());
         } else {

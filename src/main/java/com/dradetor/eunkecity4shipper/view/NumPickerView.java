@@ -71,7 +71,7 @@ public class NumPickerView extends HorizontalScrollView {
         for(View v: itemViews){
             v.setSelected(false);
         }
-        if(items != null && position >= 0 && position < items.size()){
+        if(items != null && position >= 0 && position < itemViews.size()){
             itemViews.get(position).setSelected(true);
         }
     }

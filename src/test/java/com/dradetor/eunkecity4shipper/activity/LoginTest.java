@@ -1,5 +1,6 @@
 package com.dradetor.eunkecity4shipper.activity;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.dradetor.eunkecity4shipper.AppTestCase;
@@ -37,12 +38,20 @@ public class LoginTest extends AppTestCase {
         assertTrue(verify.isFinishing());
         assertTrue(DradetorCityApp.getInstance().isLoggedIn());
         assertEquals(mobile, DradetorCityApp.getPreferences().getShipperMobile());
+        assertTrue(verify.getSharedPreferences("dradetor_setting", 0).getInt("shipper_id", 0) >= 1000);
     }
 
     @Test
     public void aWrongCodeIsRefused() throws Exception {
         VerifyCodeActivity verify = openVerifyCode();
         waitFor(() -> !sentCode().equals("null"));
+        // turned, the screen keeps the code it asked for
+        long sent = DradetorCityApp.getInstance().getVerifyCodeSentTime();
+        Thread.sleep(5);
+        Bundle state = new Bundle();
+        verify.onSaveInstanceState(state);
+        Robolectric.buildActivity(VerifyCodeActivity.class, verify.getIntent()).setup(state);
+        assertEquals(sent, DradetorCityApp.getInstance().getVerifyCodeSentTime());
         verify.mVerifyCodeEt.setText(sentCode().equals("1111") ? "2222" : "1111");
         verify.mLoginTv.performClick();
         waitFor(() -> toastShown(R.string.verify_code_login_failed));

@@ -1,6 +1,10 @@
 package com.dradetor.eunkecity4shipper.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dradetor.eunkecity4shipper.AppTestCase;
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,11 +70,27 @@ public class OrderFlowTest extends AppTestCase {
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertTrue(select.mTimeDownCounterTv.getText().toString().matches("(29|30):\\d\\d"));
         assertEquals(2, select.mRouteContainer.getChildCount());
+        orderNow(order.getOrderId());
+        assertEquals(2, select.mRouteContainer.getChildCount());
         shadowOf(drivers).populateItems();
+        // a row that showed a driver's photo, bound again to a driver who has none
+        ImageView head = drivers.getChildAt(0).findViewById(R.id.driver_head_img);
+        head.setImageDrawable(new ColorDrawable(Color.RED));
+        drivers.getAdapter().getView(1, drivers.getChildAt(0), drivers);
+        assertEquals(R.drawable.profile_head_place_holder, shadowOf(head.getDrawable()).getCreatedFromResId());
         drivers.getChildAt(0).findViewById(R.id.driver_select).performClick();
         waitFor(select::isFinishing);
         updated = null;
         assertEquals(3, orderNow(order.getOrderId()).getStatus());
+
+        // opened by the order's id alone and turned before its detail came: the cargo screen, with the order
+        Intent byId = new Intent().putExtra("order_id", order.getOrderId());
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(SelectDriverActivity.class, byId).create().saveInstanceState(state).destroy();
+        SelectDriverActivity turned = Robolectric.buildActivity(SelectDriverActivity.class, byId).setup(state).get();
+        waitFor(turned::isFinishing);
+        Order shown = next(turned, CargoStatusActivity.class).getIntent().getParcelableExtra("order");
+        assertEquals(3, shown.getStatus());
 
         SelectDriverActivity again = Robolectric.buildActivity(SelectDriverActivity.class,
                 new Intent().putExtra("order", order)).setup().get();
@@ -97,8 +118,10 @@ public class OrderFlowTest extends AppTestCase {
         assertEquals("tel:13900000004", shadowOf(cargo).getNextStartedActivity().getData().toString());
 
         assertTrue(command("pickup " + order.getOrderId()).contains("picked up"));
+        cargo.mRefreshLayout.setRefreshing(true);
         cargo.onRefresh();
         waitFor(() -> cargo.order.getStatus() == 4);
+        assertFalse(cargo.mRefreshLayout.isRefreshing());
         assertEquals(cargo.getString(R.string.cargo_confirm_received_label), cargo.mOrderOperateTv.getText().toString());
         assertTrue(command("deliver " + order.getOrderId()).contains("delivered"));
         cargo.onRefresh();

@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class POIPickerTest extends AppTestCase {
 
     private POIPickerActivity search(String keyword) throws Exception {
-        POIPickerActivity picker = Robolectric.buildActivity(POIPickerActivity.class).setup().get();
+        // back from the background, as after the screen was locked
+        POIPickerActivity picker = Robolectric.buildActivity(POIPickerActivity.class).setup().pause().resume().get();
         picker.mPoiNameEt.setText(keyword);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1200));
         return picker;

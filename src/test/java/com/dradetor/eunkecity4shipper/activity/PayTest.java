@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dradetor.eunkecity4shipper.AppTestCase;
 import com.dradetor.eunkecity4shipper.R;
+import com.dradetor.eunkecity4shipper.bean.Driver;
 import com.dradetor.eunkecity4shipper.bean.Order;
 import com.dradetor.eunkecity4shipper.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -46,9 +47,18 @@ public class PayTest extends AppTestCase {
         pay.mPayView.performClick();
         assertTrue(toastShown(R.string.price_must_not_less_than_zero));
         assertFalse(pay.isFinishing());
+        pay.mDealPriceEt.setText(".");
+        pay.mPayView.performClick();
+        assertTrue(toastShown(R.string.price_invalid));
+        assertFalse(pay.isFinishing());
         pay.mDealPriceEt.setText("123.45");
         pay.mPayView.performClick();
         assertEquals(12345, shadowOf(pay).getNextStartedActivity().getIntExtra("price", 0));
+
+        order.setStatus(7);
+        PayActivity unpaid = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("order", order)).setup().get();
+        unpaid.mDealPriceEt.setText("-");
+        assertFalse(unpaid.mPayView.isEnabled());
     }
 
     @Test
@@ -97,6 +107,11 @@ public class PayTest extends AppTestCase {
         assertFalse(early.get().mStarView.isEnabled());
         early.get().mStarView.getChildAt(1).performClick();
         assertEquals(5, early.get().mStarView.getStars());
+        Order other = new Order("other", order.getRoute(), order.getStart(), order.getDestination(), 8);
+        other.setDriver(new Driver(9001));
+        other.getDriver().setName("张师傅");
+        early.newIntent(new Intent().putExtra("order", other));
+        assertEquals("张师傅", early.get().mDriverNameTv.getText().toString());
         early.destroy();
 
         cashPaysTheAgreedPrice();

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4shipper.fragment;
 
 import com.dradetor.eunkecity4shipper.AppTestCase;
+import com.dradetor.eunkecity4shipper.DradetorCityApp;
 import com.dradetor.eunkecity4shipper.OrderManager;
 import com.dradetor.eunkecity4shipper.R;
 import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
@@ -49,6 +50,12 @@ public class OrderListTest extends AppTestCase {
         waitFor(() -> list.orders.size() == 10 && list.hasMore);
         list.mOrderListLv.scrollToPosition(9);
         shadowOf(getMainLooper()).idle();
+        // a page that fails is asked for again
+        String session = DradetorCityApp.getPreferences().getSessionKey();
+        DradetorCityApp.getPreferences().setSessionKey("expired");
+        new OrderListLoadMoreListener(list).onScrolled(list.mOrderListLv, 0, 10);
+        waitFor(() -> !list.refreshing);
+        DradetorCityApp.getPreferences().setSessionKey(session);
         new OrderListLoadMoreListener(list).onScrolled(list.mOrderListLv, 0, 10);
         waitFor(() -> list.orders.size() == 11 && !list.hasMore);
         list.onRefresh();

@@ -103,6 +103,32 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedPageOfRoutesIsAskedForAgain() throws Exception {
+        login();
+        for (int i = 0; i < 11; i++) {
+            created = null;
+            com.dradetor.eunkecity4shipper.OrderManager.getInstance(DradetorCityApp.getContext()).createOrder(
+                    new Route(new com.dradetor.eunkecity4shipper.bean.Poi("", "北京站", "", 39.9, 116.4, "北京"),
+                            new com.dradetor.eunkecity4shipper.bean.Poi("", "站" + i, "", 40, 116.6, "北京"), null),
+                    0, 1, 0);
+            waitFor(() -> created != null);
+        }
+        FrequentRoutesActivity activity = Robolectric.buildActivity(FrequentRoutesActivity.class).setup().get();
+        FrequentRoutesFragment fragment = (FrequentRoutesFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        waitFor(() -> fragment.routes.size() == 10 && fragment.hasMore);
+        fragment.mRoutesLv.scrollToPosition(9);
+        shadowOf(getMainLooper()).idle();
+        String session = DradetorCityApp.getPreferences().getSessionKey();
+        DradetorCityApp.getPreferences().setSessionKey("expired");
+        new RoutesLoadMoreListener(fragment).onScrolled(fragment.mRoutesLv, 0, 10);
+        waitFor(() -> !fragment.loading);
+        DradetorCityApp.getPreferences().setSessionKey(session);
+        new RoutesLoadMoreListener(fragment).onScrolled(fragment.mRoutesLv, 0, 10);
+        waitFor(() -> fragment.routes.size() == 11);
+    }
+
+    @Test
     public void aWebPageLoadsItsAddressUnderItsTitle() {
         Activity web = Robolectric.buildActivity(WebActivity.class, new Intent()
                 .putExtra("url", "http://m.citycargo.example/faq.html").putExtra("title", "常见问题")).setup().get();

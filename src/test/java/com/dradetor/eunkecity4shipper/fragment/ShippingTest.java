@@ -88,6 +88,26 @@ public class ShippingTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderAskedForBeforeLoginIsCheckedAfterIt() throws Exception {
+        openForm();
+        pick(form.mRouteStart, "北京西站", 39.8946, 116.3215);
+        pick(form.mRouteDestination, "北京西站", 39.8946, 116.3215);
+        form.mNextStepView.performClick();
+        login(shadowOf(main).getNextStartedActivity().getStringExtra("tag"));
+        waitFor(() -> toastShown(R.string.shipping_invalid));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theServiceStepWithoutAnOrderAsksForLogin() {
+        openForm();
+        SelectDriverServiceFragment step = new SelectDriverServiceFragment();
+        main.getSupportFragmentManager().beginTransaction().add(step, "service").commitNow();
+        step.updateOrder();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aMissingDestinationAndNeighbouringStopsWithTheSameNameAreRefused() throws Exception {
         login();
         openForm();
