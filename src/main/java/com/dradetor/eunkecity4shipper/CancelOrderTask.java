@@ -6,19 +6,19 @@ class CancelOrderTask implements Runnable {
 
     final OrderManager service;
     final String orderId;
-    final int resultCode;
+    final int status;
 
-    CancelOrderTask(OrderManager service, String orderId, int resultCode) {
+    CancelOrderTask(OrderManager service, String orderId, int status) {
         this.service = service;
         this.orderId = orderId;
-        this.resultCode = resultCode;
+        this.status = status;
     }
 
     @Override
     public void run() {
-        // Always requests status -1. The caller's resultCode is not sent to the server. It is only
+        // Always requests status -1. The caller's status is not sent to the server. It is only
         // logged under cancel_order.
         UpdateOrder.UpdateStatusRequest cancelOrderRequest = new UpdateOrder.UpdateStatusRequest(orderId, -1);
-        service.executeUpdate(cancelOrderRequest, 3, resultCode);
+        service.executeUpdate(cancelOrderRequest, 3, status);
     }
 }

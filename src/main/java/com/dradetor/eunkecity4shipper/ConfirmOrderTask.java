@@ -6,21 +6,21 @@ class ConfirmOrderTask implements Runnable {
 
     final OrderManager service;
     final String orderId;
-    final int resultCode;
-    final int priceType;
+    final int status;
+    final int serviceType;
 
-    ConfirmOrderTask(OrderManager service, String orderId, int resultCode, int priceType) {
+    ConfirmOrderTask(OrderManager service, String orderId, int status, int serviceType) {
         this.service = service;
         this.orderId = orderId;
-        this.resultCode = resultCode;
-        this.priceType = priceType;
+        this.status = status;
+        this.serviceType = serviceType;
     }
 
     @Override
     public void run() {
-        // resultCode goes into the request and is also the value logged on status -1. Action 3 is
+        // status goes into the request and is also the value logged on status -1. Action 3 is
         // the same as cancel, status update and pay.
-        UpdateOrder.ConfirmOrderRequest cancelOrderRequest = new UpdateOrder.ConfirmOrderRequest(orderId, resultCode, priceType);
-        service.executeUpdate(cancelOrderRequest, 3, resultCode);
+        UpdateOrder.ConfirmOrderRequest confirmOrderRequest = new UpdateOrder.ConfirmOrderRequest(orderId, status, serviceType);
+        service.executeUpdate(confirmOrderRequest, 3, status);
     }
 }

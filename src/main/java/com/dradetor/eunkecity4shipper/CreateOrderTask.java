@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dradetor.eunkecity4shipper.a.OrderEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.CreateOrder;
 import com.dradetor.eunkecity4shipper.api.OrderInfo;
 import com.dradetor.eunkecity4shipper.bean.Order;
@@ -76,11 +77,10 @@ class CreateOrderTask implements Runnable {
         CreateOrder.CreateOrderResponse createOrderResponse = null;
         try {
             createOrderResponse = createOrderRequest.execute(CreateOrder.CreateOrderResponse.class);
-            if (createOrderResponse != null && createOrderResponse.getResultCode() == 0 && createOrderResponse.getMessage() != null) {
+            if (createOrderResponse != null && createOrderResponse.getResultCode() == ApiResponse.SUCCESS && createOrderResponse.getMessage() != null) {
                 OrderInfo orderInfo = createOrderResponse.getMessage();
                 // The stored route is rebuilt from the server's reply, not from the submitted
-                // route. Pass-by stops keep only their names, with coordinates 0. This local route
-                // hides the field of the same name.
+                // route. Pass-by stops keep only their names, with coordinates 0.
                 Poi startPoint = new Poi("", orderInfo.getStartLocation(), "", orderInfo.getStartLat(), orderInfo.getStartLng(), "");
                 Poi endPoint = new Poi("", orderInfo.getEndLocation(), "", orderInfo.getEndLat(), orderInfo.getEndLng(), "");
                 ArrayList<Poi> pois = new ArrayList<Poi>();
@@ -93,14 +93,13 @@ class CreateOrderTask implements Runnable {
                 if (!TextUtils.isEmpty(orderInfo.getPassby3())) {
                     pois.add(new Poi("", orderInfo.getPassby3(), "", 0, 0, ""));
                 }
-                Route route = new Route(startPoint, endPoint, pois);
+                Route storedRoute = new Route(startPoint, endPoint, pois);
                 Order order = service.convertOrder(orderInfo);
                 OrderEvent orderEvent = new OrderEvent(true, ResponseCodes.resultCodeOf(createOrderResponse), order);
                 // HTML escaping is off, so characters such as < and & in place names stay literal
                 // in the stored JSON. The route is stored before the event is posted, so
                 // subscribers already see it.
-                String temp = new GsonBuilder().disableHtmlEscaping().create().toJson(route);
-                DradetorCityApp.getInstance().setRouteJson(temp);
+                DradetorCityApp.getInstance().setRouteJson(new GsonBuilder().disableHtmlEscaping().create().toJson(storedRoute));
                 EventBus.getDefault().post(orderEvent);
             } else {
                 EventBus.getDefault().post(new OrderEvent(false, ResponseCodes.resultCodeOf(createOrderResponse), null));

@@ -9,6 +9,7 @@ import com.dradetor.eunkecity4shipper.a.MessageEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
 import com.dradetor.eunkecity4shipper.a.ShipperEvent;
 import com.dradetor.eunkecity4shipper.api.ApiResponse;
+import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.FrequentRoutes;
 import com.dradetor.eunkecity4shipper.api.UpdateUserClientId;
 import com.dradetor.eunkecity4shipper.api.UserAccount;
@@ -58,7 +59,7 @@ public class FrequentRouteManager {
             public void run() {
                 ApiResponse<?> response = execute(new UserAccount.SendVerifyCodeRequest(mobile),
                         UserAccount.UserAccountResponse.class);
-                boolean sent = response != null && response.getResultCode() == 0;
+                boolean sent = response != null && response.getResultCode() == ApiResponse.SUCCESS;
                 EventBus.getDefault().post(new MessageEvent(sent, mobile));
             }
         });
@@ -73,7 +74,7 @@ public class FrequentRouteManager {
             public void run() {
                 UserAccount.LoginResponse response = execute(new UserAccount.LoginRequest(mobile, code, inviter),
                         UserAccount.LoginResponse.class);
-                boolean loggedIn = response != null && response.getResultCode() == 0 && response.getMessage() != null;
+                boolean loggedIn = response != null && response.getResultCode() == ApiResponse.SUCCESS && response.getMessage() != null;
                 if (loggedIn) {
                     UserAccount.LoginInfo info = response.getMessage();
                     AppPreferences preferences = DradetorCityApp.getPreferences();
@@ -100,7 +101,7 @@ public class FrequentRouteManager {
             public void run() {
                 ApiResponse<?> response = execute(new UserAccount.UpdateCityRequest(cityCode, cityName),
                         UserAccount.UserAccountResponse.class);
-                if (response != null && response.getResultCode() == 0) {
+                if (response != null && response.getResultCode() == ApiResponse.SUCCESS) {
                     DradetorCityApp.getPreferences().setHasSetCity(true);
                 }
             }
@@ -116,9 +117,9 @@ public class FrequentRouteManager {
             public void run() {
                 UserAccount.ShipperInfoResponse response = execute(new UserAccount.ShipperInfoRequest(),
                         UserAccount.ShipperInfoResponse.class);
-                if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
+                if (response != null && response.getResultCode() == ApiResponse.SUCCESS && response.getMessage() != null) {
                     saveShipper(response.getMessage());
-                    EventBus.getDefault().post(new ShipperEvent(true, 0, response.getMessage()));
+                    EventBus.getDefault().post(new ShipperEvent(true, ApiResponse.SUCCESS, response.getMessage()));
                 } else {
                     EventBus.getDefault().post(new ShipperEvent(false, ResponseCodes.resultCodeOf(response), null));
                 }
@@ -143,9 +144,9 @@ public class FrequentRouteManager {
                 FrequentRoutes.ListFrequentRoutesResponse response = execute(
                         new FrequentRoutes.ListFrequentRoutesRequest(page, size),
                         FrequentRoutes.ListFrequentRoutesResponse.class);
-                if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
+                if (response != null && response.getResultCode() == ApiResponse.SUCCESS && response.getMessage() != null) {
                     FrequentRoutes.FrequentRouteList routes = response.getMessage();
-                    EventBus.getDefault().post(new FrequentRoutesListEvent(true, 0, routes.getList(), routes.isHasMore()));
+                    EventBus.getDefault().post(new FrequentRoutesListEvent(true, ApiResponse.SUCCESS, routes.getList(), routes.isHasMore()));
                 } else {
                     EventBus.getDefault().post(new FrequentRoutesListEvent(false, ResponseCodes.resultCodeOf(response),
                             null, false));
@@ -160,7 +161,7 @@ public class FrequentRouteManager {
             public void run() {
                 ApiResponse<?> response = execute(new FrequentRoutes.DeleteFrequentRouteRequest(route.getRouteId()),
                         FrequentRoutes.DeleteFrequentRouteResponse.class);
-                EventBus.getDefault().post(new FrequentRouteEvent(response != null && response.getResultCode() == 0,
+                EventBus.getDefault().post(new FrequentRouteEvent(response != null && response.getResultCode() == ApiResponse.SUCCESS,
                         ResponseCodes.resultCodeOf(response), route));
             }
         });
@@ -178,8 +179,7 @@ public class FrequentRouteManager {
     /**
      * The answer, or null when the server could not be reached.
      */
-    private static <T extends ApiResponse> T execute(com.dradetor.eunkecity4shipper.api.BaseApiRequest request,
-                                                     Class<T> responseClass) {
+    private static <T extends ApiResponse> T execute(BaseApiRequest request, Class<T> responseClass) {
         try {
             return request.execute(responseClass);
         } catch (IOException e) {

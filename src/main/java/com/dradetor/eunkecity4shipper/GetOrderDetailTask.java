@@ -2,6 +2,7 @@ package com.dradetor.eunkecity4shipper;
 
 import com.dradetor.eunkecity4shipper.a.OrderDetailEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.GetOrderDetail;
 import com.dradetor.eunkecity4shipper.api.OrderInfo;
@@ -33,11 +34,11 @@ class GetOrderDetailTask implements Runnable {
         GetOrderDetail.GetOrderDetailResponse getOrderDetailResponse = null;
         try {
             getOrderDetailResponse = getOrderDetailRequest.execute(GetOrderDetail.GetOrderDetailResponse.class);
-            if (getOrderDetailResponse != null && getOrderDetailResponse.getResultCode() == 0 && getOrderDetailResponse.getMessage() != null) {
+            if (getOrderDetailResponse != null && getOrderDetailResponse.getResultCode() == ApiResponse.SUCCESS && getOrderDetailResponse.getMessage() != null) {
                 OrderInfo orderInfo = getOrderDetailResponse.getMessage();
                 Order order = service.convertOrder(orderInfo);
                 // A successful reply always reports code 0 instead of going through resultCodeOf.
-                EventBus.getDefault().post(new OrderDetailEvent(true, 0, order, requestTag));
+                EventBus.getDefault().post(new OrderDetailEvent(true, ApiResponse.SUCCESS, order, requestTag));
             } else {
                 EventBus.getDefault().post(new OrderDetailEvent(false, ResponseCodes.resultCodeOf(getOrderDetailResponse), null, requestTag));
             }

@@ -2,6 +2,7 @@ package com.dradetor.eunkecity4shipper;
 
 import com.dradetor.eunkecity4shipper.a.OrderListEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.GetOrderList;
 import com.dradetor.eunkecity4shipper.api.OrderInfo;
@@ -35,7 +36,7 @@ class GetOrderListTask implements Runnable {
         try {
             orderListResponse = orderListRequest.execute(GetOrderList.GetOrderListResponse.class);
             // Success needs result code 0 and a non-null message.
-            if (orderListResponse != null && orderListResponse.getResultCode() == 0 && orderListResponse.getMessage() != null) {
+            if (orderListResponse != null && orderListResponse.getResultCode() == ApiResponse.SUCCESS && orderListResponse.getMessage() != null) {
                 GetOrderList.OrderListInfo orderListInfo = orderListResponse.getMessage();
                 List<OrderInfo> orderInfoList = orderListInfo.getList();
                 // Orders keep the server's order.
@@ -48,7 +49,7 @@ class GetOrderListTask implements Runnable {
                     }
                 }
 
-                OrderListEvent orderListEvent = new OrderListEvent(true, 0);
+                OrderListEvent orderListEvent = new OrderListEvent(true, ApiResponse.SUCCESS);
                 // hasMore comes straight from the server. Callers use it to decide whether to
                 // request the next page.
                 orderListEvent.setHasMore(orderListResponse.getMessage().isHasMore());

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4shipper;
 
 import com.dradetor.eunkecity4shipper.a.PriceTemplateEvent;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.GetPriceTemplate;
 import com.dradetor.eunkecity4shipper.bean.PriceTemplate;
@@ -35,7 +36,7 @@ class GetPriceTemplateTask implements Runnable {
             Logger.log(">>>>>>>>>load price template <<<<<<<<<<<<");
             // Success needs result code 0 and a non-null message. templateId is carried back on
             // both success and failure.
-            if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
+            if (response != null && response.getResultCode() == ApiResponse.SUCCESS && response.getMessage() != null) {
                 PriceTemplate priceTemplate = response.getMessage();
                 DradetorCityApp.getInstance().setPriceTemplateJson(priceTemplate.toJson());
                 EventBus.getDefault().post(new PriceTemplateEvent(true, templateId, response.getMessage()));

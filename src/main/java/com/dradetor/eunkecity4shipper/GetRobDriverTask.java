@@ -2,6 +2,7 @@ package com.dradetor.eunkecity4shipper;
 
 import com.dradetor.eunkecity4shipper.a.ItemListEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.GetRobDriver;
 import com.dradetor.eunkecity4shipper.bean.CandidateDriver;
@@ -37,7 +38,7 @@ class GetRobDriverTask implements Runnable {
         try {
             robDriverListResponse = robDriverListRequest.execute(GetRobDriver.GetRobDriverResponse.class);
             // Success needs result code 0 and a non-null message.
-            if (robDriverListResponse != null && robDriverListResponse.getResultCode() == 0 && robDriverListResponse.getMessage() != null) {
+            if (robDriverListResponse != null && robDriverListResponse.getResultCode() == ApiResponse.SUCCESS && robDriverListResponse.getMessage() != null) {
                 List<CandidateDriver> candidateDriverList = new LinkedList<CandidateDriver>();
                 GetRobDriver.RobDriverInfoList driverInfoList = robDriverListResponse.getMessage();
                 List<GetRobDriver.RobDriverInfo> robDriverInfos = driverInfoList.getList();
@@ -68,7 +69,7 @@ class GetRobDriverTask implements Runnable {
                         candidateDriverList.add(candidateDriver);
                     }
                 }
-                EventBus.getDefault().post(new ItemListEvent(true, 0, candidateDriverList));
+                EventBus.getDefault().post(new ItemListEvent(true, ApiResponse.SUCCESS, candidateDriverList));
             } else {
                 EventBus.getDefault().post(new ItemListEvent(false, ResponseCodes.resultCodeOf(robDriverListResponse), null));
             }

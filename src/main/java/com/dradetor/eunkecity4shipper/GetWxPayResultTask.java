@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4shipper;
 
 import com.dradetor.eunkecity4shipper.a.WxPayEvent;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.GetWXPayResult;
 
@@ -28,13 +29,13 @@ class GetWxPayResultTask implements Runnable {
         BaseApiRequest getWXPayResultRequest = new GetWXPayResult.GetWXPayResultRequest(orderId);
         try {
             GetWXPayResult.GetWXPayResultResponse getWXPayResultResponse = getWXPayResultRequest.execute(GetWXPayResult.GetWXPayResultResponse.class);
-            if (getWXPayResultResponse != null && getWXPayResultResponse.getResultCode() == 0 && getWXPayResultResponse.getMessage() != null) {
-                EventBus.getDefault().post(new WxPayEvent(true, 0, getWXPayResultResponse.getMessage()));
+            if (getWXPayResultResponse != null && getWXPayResultResponse.getResultCode() == ApiResponse.SUCCESS && getWXPayResultResponse.getMessage() != null) {
+                EventBus.getDefault().post(new WxPayEvent(true, ApiResponse.SUCCESS, getWXPayResultResponse.getMessage()));
             } else {
-                EventBus.getDefault().post(new WxPayEvent(true, 0, null));
+                EventBus.getDefault().post(new WxPayEvent(true, ApiResponse.SUCCESS, null));
             }
         } catch (IOException ex) {
-            EventBus.getDefault().post(new WxPayEvent(true, 0, null));
+            EventBus.getDefault().post(new WxPayEvent(true, ApiResponse.SUCCESS, null));
         }
     }
 }

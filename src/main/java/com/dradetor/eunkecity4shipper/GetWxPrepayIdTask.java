@@ -2,6 +2,7 @@ package com.dradetor.eunkecity4shipper;
 
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
 import com.dradetor.eunkecity4shipper.a.WxPayStatusEvent;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.GetWXPrePayId;
 
@@ -31,8 +32,8 @@ class GetWxPrepayIdTask implements Runnable {
         GetWXPrePayId.GetWXPrePayIdResponse getWXPrePayIdResponse = null;
         try {
             getWXPrePayIdResponse = getWXPrePayIdRequest.execute(GetWXPrePayId.GetWXPrePayIdResponse.class);
-            if (getWXPrePayIdResponse != null && getWXPrePayIdResponse.getResultCode() == 0 && getWXPrePayIdResponse.getMessage() != null) {
-                EventBus.getDefault().post(new WxPayStatusEvent(true, 0, getWXPrePayIdResponse.getMessage()));
+            if (getWXPrePayIdResponse != null && getWXPrePayIdResponse.getResultCode() == ApiResponse.SUCCESS && getWXPrePayIdResponse.getMessage() != null) {
+                EventBus.getDefault().post(new WxPayStatusEvent(true, ApiResponse.SUCCESS, getWXPrePayIdResponse.getMessage()));
             } else {
                 EventBus.getDefault().post(new WxPayStatusEvent(false, ResponseCodes.resultCodeOf(getWXPrePayIdResponse), null));
             }

@@ -1,5 +1,6 @@
 package com.dradetor.eunkecity4shipper;
 
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.LoadSysConfig;
 
@@ -21,7 +22,7 @@ class LoadSysConfigTask implements Runnable {
 		try {
 			LoadSysConfig.LoadSystemConfigResponse response = request.execute(LoadSysConfig.LoadSystemConfigResponse.class);
 			// Values are written only when the result code is 0 and the list is non-null.
-			if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
+			if (response != null && response.getResultCode() == ApiResponse.SUCCESS && response.getMessage() != null) {
 				for(LoadSysConfig.Config config : response.getMessage()) {
 					prefs.prefStore.setStringByKey(config.getConfKey(), config.getConfValue());
 				}

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.dradetor.eunkecity4shipper.a.OrderUpdateEvent;
 import com.dradetor.eunkecity4shipper.a.ResponseCodes;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.BaseApiRequest;
 import com.dradetor.eunkecity4shipper.api.DriverInfo;
 import com.dradetor.eunkecity4shipper.api.OrderInfo;
@@ -81,19 +82,19 @@ public class OrderManager {
     /**
      * Shared by the select, cancel, confirm, status and pay tasks. It runs the request on the
      * calling thread and posts exactly one OrderUpdateEvent. Success needs a non-null response,
-     * result code 0 and a message. action is passed through unchanged. resultCodeOrder is used
+     * result code 0 and a message. action is passed through unchanged. status is used
      * only as the logged value when the returned status is -1.
      */
-    void executeUpdate(BaseApiRequest request, int action, int resultCodeOrder) {
+    void executeUpdate(BaseApiRequest request, int action, int status) {
         UpdateOrder.UpdateOrderResponse response = null;
         try {
             response = request.execute(UpdateOrder.UpdateOrderResponse.class);
-            if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
+            if (response != null && response.getResultCode() == ApiResponse.SUCCESS && response.getMessage() != null) {
                 Order order = convertOrder(response.getMessage());
                 // -1 is the status CancelOrderTask requests. No other status logs anything.
                 switch (order.getStatus()) {
                     case -1:
-                        EventLogger.logEvent(context, "cancel_order", "status", "" + resultCodeOrder);
+                        EventLogger.logEvent(context, "cancel_order", "status", "" + status);
                         break;
                 }
                 // A runtime exception in convertOrder escapes the try, and then no event is posted
@@ -132,10 +133,10 @@ public class OrderManager {
      * 用户取消订单
      *
      * @param orderId    订单ID
-     * @param resultCode
+     * @param status
      */
-    public void cancelOrder(String orderId, int resultCode) {
-        executor.execute( new CancelOrderTask( this, orderId, resultCode ) );
+    public void cancelOrder(String orderId, int status) {
+        executor.execute( new CancelOrderTask( this, orderId, status ) );
     }
 
 
@@ -143,10 +144,10 @@ public class OrderManager {
      * 用户确认订单
      *
      * @param orderId    订单ID
-     * @param resultCode
+     * @param status
      */
-    public void confirmOrder(String orderId, int resultCode, int priceType) {
-        TaskExecutor.getInstance().execute( new ConfirmOrderTask( this, orderId, resultCode, priceType ) );
+    public void confirmOrder(String orderId, int status, int serviceType) {
+        TaskExecutor.getInstance().execute( new ConfirmOrderTask( this, orderId, status, serviceType ) );
     }
 
 

@@ -16,9 +16,9 @@ class SelectDriverTask implements Runnable {
 
     @Override
     public void run() {
-        UpdateOrder.SelectDriverRequest updateOrderRequest = new UpdateOrder.SelectDriverRequest(orderId, driverId);
+        UpdateOrder.SelectDriverRequest selectDriverRequest = new UpdateOrder.SelectDriverRequest(orderId, driverId);
         // Posts with action 1. The 2 is only the value logged if the returned status is -1.
-        service.executeUpdate(updateOrderRequest, 1, 2);
+        service.executeUpdate(selectDriverRequest, 1, 2);
     }
 
 }

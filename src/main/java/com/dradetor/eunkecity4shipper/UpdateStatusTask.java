@@ -16,10 +16,10 @@ class UpdateStatusTask implements Runnable {
 
     @Override
     public void run() {
-        UpdateOrder.UpdateStatusRequest cancelOrderRequest = new UpdateOrder.UpdateStatusRequest(orderId, status);
+        UpdateOrder.UpdateStatusRequest updateStatusRequest = new UpdateOrder.UpdateStatusRequest(orderId, status);
         // The requested status is sent and is also the logged value. That value is logged only
         // when the server returns -1.
-        service.executeUpdate(cancelOrderRequest, 3, status);
+        service.executeUpdate(updateStatusRequest, 3, status);
     }
 
 }

@@ -8,6 +8,6 @@ public class ResponseCodes {
 	 * A null response maps to -1. Otherwise the response's own code is returned.
 	 */
 	public static int resultCodeOf(ApiResponse response) {
-		return response == null ? -1 : response.getResultCode();
+		return response == null ? ApiResponse.LOCAL_ERROR : response.getResultCode();
 	}
 }

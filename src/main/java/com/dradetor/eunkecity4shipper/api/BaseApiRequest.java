@@ -151,17 +151,17 @@ public abstract class BaseApiRequest {
             while ((len = zin.read(buffer, 0, buffer.length)) > 0) {
                 bytes.write(buffer, 0, len);
             }
-            String tempResponse = new String(bytes.toByteArray(), "UTF-8");
-            final Class<? extends BaseApiRequest> more = getClass();
-            if (more.isAnnotationPresent(Flag.class) && more.getAnnotation(Flag.class).value()) {
-                if (tempResponse.startsWith("{\"resultCode\"")) {
-                    Logger.log("[[response]]==>" + "unzipped-json==>:" + tempResponse);
+            String responseText = new String(bytes.toByteArray(), "UTF-8");
+            final Class<? extends BaseApiRequest> clazz = getClass();
+            if (clazz.isAnnotationPresent(Flag.class) && clazz.getAnnotation(Flag.class).value()) {
+                if (responseText.startsWith("{\"resultCode\"")) {
+                    Logger.log("[[response]]==>" + "unzipped-json==>:" + responseText);
                 } else {
-                    tempResponse = CryptUtils.decrypt(DradetorCityApp.getContext(), tempResponse, DradetorCityApp.getPreferences().getSessionSecret());
-                    Logger.log("[[response]]==>" + "unzipped-json:" + tempResponse);
+                    responseText = CryptUtils.decrypt(DradetorCityApp.getContext(), responseText, DradetorCityApp.getPreferences().getSessionSecret());
+                    Logger.log("[[response]]==>" + "unzipped-json:" + responseText);
                 }
             }
-            return tempResponse;
+            return responseText;
         } finally {
             if (response.body() != null) {
                 response.body().close();
@@ -206,9 +206,9 @@ public abstract class BaseApiRequest {
      * @return 类Action标注
      */
     protected String getApiName() {
-        final Class<? extends BaseApiRequest> more = getClass();
-        if (more.isAnnotationPresent(Tag.class)) {
-            return more.getAnnotation(Tag.class).value();
+        final Class<? extends BaseApiRequest> clazz = getClass();
+        if (clazz.isAnnotationPresent(Tag.class)) {
+            return clazz.getAnnotation(Tag.class).value();
         } else {
             return null;
         }
@@ -220,9 +220,9 @@ public abstract class BaseApiRequest {
      * @return 类Category标注
      */
     protected String getApiCategory() {
-        final Class<? extends BaseApiRequest> more = getClass();
-        if (more.isAnnotationPresent(Route.class)) {
-            Route route = more.getAnnotation(Route.class);
+        final Class<? extends BaseApiRequest> clazz = getClass();
+        if (clazz.isAnnotationPresent(Route.class)) {
+            Route route = clazz.getAnnotation(Route.class);
             return route.value() == null ? "" : route.value() + "/";
         } else {
             return "";
@@ -243,9 +243,9 @@ public abstract class BaseApiRequest {
         Logger.log("  params: " + loggedParams.toString() + ", multipartParams:" + mMultipartParams.toString());
 
         String schema = "http://";
-        Class<? extends BaseApiRequest> more = getClass();
-        if (more.isAnnotationPresent(Reusable.class)) {
-            if (more.getAnnotation(Reusable.class).value()) {
+        Class<? extends BaseApiRequest> clazz = getClass();
+        if (clazz.isAnnotationPresent(Reusable.class)) {
+            if (clazz.getAnnotation(Reusable.class).value()) {
                 schema = "https://";
             }
         }
@@ -258,7 +258,7 @@ public abstract class BaseApiRequest {
     }
 
     private Request buildPlainRequest(final String schema, final Map<String, String> params) {
-        String query = RestApiUtils.buildQueryString2(params);
+        String query = RestApiUtils.buildQueryString(params);
         final RequestBody body = RequestBody.create(PLAIN_TEXT, query);
         final Request request = new Request.Builder()
                 .url(schema + "mapi.example/app/" + getApiCategory() + getApiName())
@@ -296,28 +296,28 @@ public abstract class BaseApiRequest {
      * @param params 即将发送给服务器的参数
      */
     private void signature(Map<String, String> params) {
-        final Class<? extends BaseApiRequest> more = getClass();
-        if (more.isAnnotationPresent(Flag.class)) {
-            if (more.getAnnotation(Flag.class).value()) {
+        final Class<? extends BaseApiRequest> clazz = getClass();
+        if (clazz.isAnnotationPresent(Flag.class)) {
+            if (clazz.getAnnotation(Flag.class).value()) {
                 final AppPreferences preferences = DradetorCityApp.getPreferences();
                 String secretKey = preferences.getSessionSecret();
                 params.put(PARAM_SK,
                         preferences.getSessionKey());
 
                 String signString = RestApiUtils.buildSignString(params);
-                String sigVal = RestApiUtils.nativeGenerateSignature(DradetorCityApp.getContext(),
+                String sigVal = RestApiUtils.generateSignature(DradetorCityApp.getContext(),
                         signString, secretKey);
 
                 params.put(PARAM_SIG, sigVal);
             }
-        } else if (more.isAnnotationPresent(Marker.class)) {
+        } else if (clazz.isAnnotationPresent(Marker.class)) {
             final AppPreferences preferences = DradetorCityApp.getPreferences();
             String secretKey = preferences.getSessionSecret();
             params.put(PARAM_SK,
                     preferences.getSessionKey());
 
             String signString = RestApiUtils.buildSignString(params);
-            String sigVal = RestApiUtils.nativeGenerateSignature(DradetorCityApp.getContext(),
+            String sigVal = RestApiUtils.generateSignature(DradetorCityApp.getContext(),
                     signString, secretKey);
 
             params.put(PARAM_SIG, sigVal);

@@ -14,7 +14,7 @@ public class RestApiUtils {
     /**
      * Form body: url-encoded key=value pairs joined by '&'.
      */
-    public static String buildQueryString2(Map<String, String> params) {
+    public static String buildQueryString(Map<String, String> params) {
         StringBuilder sb = new StringBuilder();
         try {
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -47,7 +47,7 @@ public class RestApiUtils {
     /**
      * Lower-case hex MD5 of the sign string followed by the session secret.
      */
-    public static String nativeGenerateSignature(Context context, String signString, String secret) {
+    public static String generateSignature(Context context, String signString, String secret) {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             byte[] digest = md5.digest((signString + (secret == null ? "" : secret)).getBytes("UTF-8"));
