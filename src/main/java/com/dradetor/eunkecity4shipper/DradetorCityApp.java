@@ -35,20 +35,8 @@ public class DradetorCityApp extends Application {
         return instance;
     }
 
-    public static Context getAppContext() {
-        return instance;
-    }
-
     public static AppPreferences getPreferences() {
         return instance.preferences;
-    }
-
-    public static DradetorCityApp getAccount() {
-        return instance;
-    }
-
-    public static TaskExecutor getExecutor() {
-        return TaskExecutor.getInstance();
     }
 
     public static TaskExecutor getTaskExecutor() {
@@ -67,10 +55,6 @@ public class DradetorCityApp extends Application {
         return preferences.getSessionKey();
     }
 
-    public String getSessionToken() {
-        return preferences.getSessionKey();
-    }
-
     public void setClientId(String clientId) {
         preferences.setPushClientId(clientId);
     }
@@ -86,15 +70,7 @@ public class DradetorCityApp extends Application {
         return preferences.getCityCode();
     }
 
-    public String getCityId() {
-        return preferences.getCityCode();
-    }
-
     public String getPriceTemplateJson() {
-        return preferences.getPriceTemplate();
-    }
-
-    public String getCachedPriceTemplateJson() {
         return preferences.getPriceTemplate();
     }
 

@@ -19,8 +19,4 @@ public class LoginResultEvent {
     public String getTarget() {
         return target;
     }
-
-    public String getCallerName() {
-        return target;
-    }
 }

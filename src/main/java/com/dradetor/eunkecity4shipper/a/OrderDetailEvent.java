@@ -22,10 +22,6 @@ public class OrderDetailEvent {
         return successful;
     }
 
-    public boolean isSuccess() {
-        return successful;
-    }
-
     public Order getOrder() {
         return order;
     }

@@ -22,10 +22,6 @@ public class OrderUpdateEvent {
         return successful;
     }
 
-    public boolean isSuccess() {
-        return successful;
-    }
-
     public int getResultCode() {
         return resultCode;
     }
@@ -35,10 +31,6 @@ public class OrderUpdateEvent {
     }
 
     public int getType() {
-        return type;
-    }
-
-    public int getEventType() {
         return type;
     }
 }

@@ -61,7 +61,7 @@ class CityListLoader implements Runnable {
 					}
 				}
 			}
-			CityDao dao = DaoFactory.getInstance(DradetorCityApp.getAppContext())
+			CityDao dao = DaoFactory.getInstance(DradetorCityApp.getContext())
 					.getDao(CityDao.class);
 			// Clearing first drops any cities the server no longer lists.
 			dao.deleteAll();

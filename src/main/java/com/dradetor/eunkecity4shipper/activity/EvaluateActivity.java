@@ -166,7 +166,7 @@ public class EvaluateActivity extends BaseActivity {
      */
     public void onEventMainThread(OrderUpdateEvent event) {
         dismissProgress();
-        if (event.isSuccess()) {
+        if (event.isSuccessful()) {
             Order updatedOrder=event.getOrder();
             if(updatedOrder!=null&&updatedOrder.getOrderId().equals(orderId)) {
                 order=updatedOrder;
@@ -181,7 +181,7 @@ public class EvaluateActivity extends BaseActivity {
 
     public void onEventMainThread(OrderDetailEvent event) {
         // Only details for this screen's orderId are taken. Other orders on the bus are ignored.
-        if(event.isSuccess()&&event.getOrder()!=null&&event.getOrder().getOrderId().equals(orderId)){
+        if(event.isSuccessful()&&event.getOrder()!=null&&event.getOrder().getOrderId().equals(orderId)){
             order=event.getOrder();
             updateViews();
         }

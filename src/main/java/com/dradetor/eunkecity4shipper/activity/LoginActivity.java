@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         int priceTableStart = policyNoteStr.indexOf(priceTable);
-        String cityId = DradetorCityApp.getInstance().getCityId();
+        String cityId = DradetorCityApp.getInstance().getCityCode();
         // The span runs to the end of the string, which is exactly the price table text because it
         // is appended last.
         ss.setSpan(

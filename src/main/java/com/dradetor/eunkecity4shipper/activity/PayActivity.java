@@ -144,7 +144,7 @@ public class PayActivity
   public void onEventMainThread(OrderUpdateEvent event)
   {
     dismissProgress();
-    if ((event.isSuccess()) && (event.getOrder() != null) && (event.getOrder().equals(order)))
+    if ((event.isSuccessful()) && (event.getOrder() != null) && (event.getOrder().equals(order)))
     {
       order = event.getOrder();
       if (event.getOrder().getStatus() == 8) {

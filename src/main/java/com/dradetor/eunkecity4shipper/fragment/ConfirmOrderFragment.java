@@ -20,6 +20,7 @@ import com.dradetor.eunkecity4shipper.OrderManager;
 import com.dradetor.eunkecity4shipper.R;
 import com.dradetor.eunkecity4shipper.activity.LoginActivity;
 import com.dradetor.eunkecity4shipper.activity.MainActivity;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.analytics.EventLogger;
 import com.dradetor.eunkecity4shipper.bean.ExtraService;
 import com.dradetor.eunkecity4shipper.bean.Order;
@@ -111,7 +112,7 @@ public class ConfirmOrderFragment extends LoadingFragment {
 
         // A null or empty cached template falls back to PriceTemplate.DEFAULT. A later successful
         // PriceTemplateEvent replaces either one.
-        String cachedJson = DradetorCityApp.getInstance().getCachedPriceTemplateJson();
+        String cachedJson = DradetorCityApp.getInstance().getPriceTemplateJson();
         if (!TextUtils.isEmpty(cachedJson)) {
             priceTemplate = PriceTemplate.parseFromJson(cachedJson);
         } else {
@@ -219,7 +220,7 @@ public class ConfirmOrderFragment extends LoadingFragment {
 
         // Only event type 3 that carries an order is handled. Every other event is ignored after
         // the spinner is dismissed.
-        if (activity == null || event == null || event.getEventType() != 3
+        if (activity == null || event == null || event.getType() != 3
                 || event.getOrder() == null)
             return;
 
@@ -227,7 +228,7 @@ public class ConfirmOrderFragment extends LoadingFragment {
                 || !event.getOrder().getOrderId().equals(order.getOrderId())) {
             // Result code 102 is treated as an expired session. The login is started with this
             // class name as target, so LoginResultEvent retries the confirmation.
-            if (event.getResultCode() == 102) {
+            if (event.getResultCode() == ApiResponse.ANOTHER_INVALID_SESSION_KEY) {
                 showToast(R.string.error_session_expired);
                 LoginActivity.start(activity, getClass().getName());
             } else {

@@ -32,10 +32,12 @@ import com.dradetor.eunkecity4shipper.a.PriceTemplateEvent;
 import com.dradetor.eunkecity4shipper.activity.LoginActivity;
 import com.dradetor.eunkecity4shipper.activity.ShipActivity;
 import com.dradetor.eunkecity4shipper.activity.WebActivity;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.bean.Order;
 import com.dradetor.eunkecity4shipper.bean.Poi;
 import com.dradetor.eunkecity4shipper.bean.PriceTemplate;
 import com.dradetor.eunkecity4shipper.bean.Route;
+import com.dradetor.eunkecity4shipper.bean.Vehicle;
 import com.dradetor.eunkecity4shipper.analytics.EventLogger;
 import com.dradetor.eunkecity4shipper.dialog.TimePickerPopupWindow;
 import com.dradetor.eunkecity4shipper.dialog.TimeSelectListener;
@@ -80,7 +82,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
      * Created once and re-bound to mRouteStart in onCreateView. The destination and stop holders
      * are rebuilt on every refreshRouteViews call.
      */
-    private CreateOrderFragment.AddressHolder startHolder = new CreateOrderFragment.AddressHolder();
+    private AddressHolder startHolder = new AddressHolder();
     private Order order = null;
 
     @Override
@@ -230,7 +232,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
             // A null or failed event ends here. Result code 102 shows the session-expired message
             // and opens login, tagged with this class name. Any other failure just shows a toast.
             if (event == null || !event.isSuccessful()) {
-                if (event != null && event.getResultCode() == 102) {
+                if (event != null && event.getResultCode() == ApiResponse.ANOTHER_INVALID_SESSION_KEY) {
                     showToast(R.string.error_session_expired);
                     LoginActivity.start(activity, getClass().getName());
                 } else {
@@ -266,7 +268,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
     public void onEventMainThread(LoginResultEvent event) {
         // Only a successful login started by this class resumes the order, through the same
         // checks as the next button.
-        if (event != null && this.getClass().getName().equals(event.getCallerName())
+        if (event != null && this.getClass().getName().equals(event.getTarget())
                 && getActivity() != null && event.isSuccessful()) {
             createOrder();
 
@@ -331,7 +333,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
         startHolder.mAddressDeleteView.setVisibility(View.GONE);
 
         // Bind destination
-        CreateOrderFragment.AddressHolder addressHolder = new CreateOrderFragment.AddressHolder();
+        AddressHolder addressHolder = new AddressHolder();
         ButterKnife.inject(addressHolder, mRouteDestination);
         addressHolder.itemView = mRouteDestination;
 
@@ -346,7 +348,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
         if (route.getStops() != null) {
             for (Poi stop : route.getStops()) {
                 View stopView = View.inflate(getActivity(), R.layout.shipping_address_view, null);
-                CreateOrderFragment.AddressHolder stopHolder = new CreateOrderFragment.AddressHolder();
+                AddressHolder stopHolder = new AddressHolder();
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mRouteContainer.addView(stopView, lp);
                 ButterKnife.inject(stopHolder, stopView);
@@ -365,7 +367,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
     protected void createOrder() {
         // With no session token, login opens and tags itself with this class name. The
         // LoginResultEvent handler then continues the search.
-        if (TextUtils.isEmpty(DradetorCityApp.getInstance().getSessionToken())) {
+        if (TextUtils.isEmpty(DradetorCityApp.getInstance().getToken())) {
             LoginActivity.start(getActivity(), getClass().getName());
         } else {
             if (checkNetwork(true)) {
@@ -571,7 +573,7 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
     private void bindVehiclePrices() {
         // One holder is reused for all three rows. Each inject call overwrites its fields with the
         // next row's views, so every row must be bound before the next inject.
-        CreateOrderFragment.VehicleHolder vehicleHolder = new CreateOrderFragment.VehicleHolder();
+        VehicleHolder vehicleHolder = new VehicleHolder();
         ButterKnife.inject(vehicleHolder, mVehicleMinibusView);
         vehicleHolder.mTypeTv.setText(R.string.vehicle_type_minibus);
         vehicleHolder.mTypeThumbIv.setImageResource(R.drawable.vehicle_minibus);
@@ -643,13 +645,13 @@ public class CreateOrderFragment extends LoadingFragment implements TimeSelectLi
     private int getVehicleFlags() {
         int flags = 0;
         if (mVehicleMinibusView.isSelected()) {
-            flags = flags | 1;
+            flags = flags | Vehicle.VEHICLE_TYPE_MINIBUS;
         }
         if (mVehicleBusView.isSelected()) {
-            flags = flags | 2;
+            flags = flags | Vehicle.VEHICLE_TYPE_BUS;
         }
         if (mVehicleVanView.isSelected()) {
-            flags = flags | 8;
+            flags = flags | Vehicle.VEHICLE_TYPE_VAN;
         }
         return flags;
     }

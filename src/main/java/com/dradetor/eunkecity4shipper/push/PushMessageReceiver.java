@@ -51,9 +51,9 @@ public class PushMessageReceiver extends BroadcastReceiver {
             // The client ID is always stored. It is uploaded only when the network is up and a
             // token exists, and this receiver does not retry the upload later.
             if (!TextUtils.isEmpty(cid)) {
-            	DradetorCityApp.getAccount().setClientId(cid);
+            	DradetorCityApp.getInstance().setClientId(cid);
 				if (NetworkUtils.isNetworkAvailable(context)
-						&& !TextUtils.isEmpty(DradetorCityApp.getAccount().getToken())) {
+						&& !TextUtils.isEmpty(DradetorCityApp.getInstance().getToken())) {
 					FrequentRouteManager.getInstance(context).uploadClientId(cid);
 				}
             }
@@ -88,7 +88,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				// status 2, 4, 5 and -1.
 				switch (message.getType()) {
 				case 2001:
-                            if (DradetorCityApp.getAccount().isLoggedIn()) {
+                            if (DradetorCityApp.getInstance().isLoggedIn()) {
 					Intent selectIntent = new Intent(context,
 							SelectDriverActivity.class);
 					// The extra key here is "order_id", but the cargo screen uses "orderId". Each
@@ -109,7 +109,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 							}
 					break;
 				case 2003:
-                            if (DradetorCityApp.getAccount().isLoggedIn()) {
+                            if (DradetorCityApp.getInstance().isLoggedIn()) {
 					Intent cargoIntent = new Intent(context,
 							CargoStatusActivity.class);
 					cargoIntent.putExtra("orderId", message.getOrderId());
@@ -125,7 +125,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 							}
 					break;
 				case 2004:
-                            if (DradetorCityApp.getAccount().isLoggedIn()) {
+                            if (DradetorCityApp.getInstance().isLoggedIn()) {
 					Intent cargoIntent = new Intent(context,
 							CargoStatusActivity.class);
 					cargoIntent.putExtra("orderId", message.getOrderId());
@@ -140,7 +140,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 							}
 					break;
 				case 2007:
-                            if (DradetorCityApp.getAccount().isLoggedIn()) {
+                            if (DradetorCityApp.getInstance().isLoggedIn()) {
 					Intent mainIntent = new Intent(context,
 							MainActivity.class);
 					// This intent opens the main screen and carries no order ID.

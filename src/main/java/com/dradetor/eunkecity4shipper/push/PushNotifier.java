@@ -40,7 +40,7 @@ public class PushNotifier {
 	 * Runs on the app executor so the network call stays off the receiver's main thread.
 	 */
 	public static void sendFeedback(String pushId) {
-		DradetorCityApp.getExecutor().execute(new PushFeedbackTask(pushId));
+		DradetorCityApp.getTaskExecutor().execute(new PushFeedbackTask(pushId));
 	}
 
 }
