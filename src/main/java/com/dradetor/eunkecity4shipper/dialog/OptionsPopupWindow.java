@@ -74,7 +74,7 @@ public class OptionsPopupWindow extends PopupWindow {
         mOptionContainer.removeAllViews();
         for (int i = 0; i < options.size(); i++) {
             View item = View.inflate(context, R.layout.option_popup_item, null);
-            OptionsPopupWindow.OptionHolder holder = new OptionsPopupWindow.OptionHolder();
+            OptionHolder holder = new OptionHolder();
             ButterKnife.inject(holder, item);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -53,9 +53,6 @@ public class TimePickerPopupWindow extends PopupWindow {
 
     private TimeSelectListener timeListener = null;
 
-    @SuppressWarnings("deprecation")
-    DateFormat dateFormat = new DateFormat();
-
     public TimePickerPopupWindow(Activity activity) {
         this.activity = activity;
         View root = View.inflate(activity, R.layout.dialog_time_picker, null);

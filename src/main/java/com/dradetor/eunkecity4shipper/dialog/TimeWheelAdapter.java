@@ -42,9 +42,7 @@ class TimeWheelAdapter extends AbstractWheelTextAdapter {
             } else if (date == window.getTodayMillis()) {
                 return window.activity.getString(R.string.time_picker_today);
             } else {
-                @SuppressWarnings("deprecation")
-                DateFormat format = window.dateFormat;
-                return format.format(window.activity.getString(R.string.time_picker_day_format), date);
+                return DateFormat.format(window.activity.getString(R.string.time_picker_day_format), date);
             }
         } else if (wheelType == 2) {
             int hour = window.hourValues.get(index);

@@ -56,14 +56,14 @@ class FrequentRoutesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder mViewHolder;
+        RecyclerView.ViewHolder viewHolder;
         // Type 0 inflates a route row; type 1, the loading footer, comes from LoadingMoreHolder.
         if (viewType == 0) {
-            View mView = View.inflate(fragment.getActivity(), R.layout.frequent_route_item, null);
-            mViewHolder = new FrequentRoutesFragment.RouteViewHolder(fragment.getActivity(), fragment, mView);
+            View view = View.inflate(fragment.getActivity(), R.layout.frequent_route_item, null);
+            viewHolder = new FrequentRoutesFragment.RouteViewHolder(fragment.getActivity(), fragment, view);
         } else {
-            mViewHolder = LoadingMoreHolder.create(fragment.getActivity());
+            viewHolder = LoadingMoreHolder.create(fragment.getActivity());
         }
-        return mViewHolder;
+        return viewHolder;
     }
 }

@@ -66,9 +66,7 @@ public class FrequentRoutesFragment extends LoadingFragment implements SwipeRefr
     private OptionsPopupWindow deletePopup = null;
 
     public static FrequentRoutesFragment newInstance() {
-        FrequentRoutesFragment fragment = new FrequentRoutesFragment();
-
-        return fragment;
+        return new FrequentRoutesFragment();
     }
 
     @Override
@@ -304,7 +302,7 @@ public class FrequentRoutesFragment extends LoadingFragment implements SwipeRefr
         private void addPoiRow(LinearLayout container, Poi poi, int indicatorResId) {
             // Inflated with no parent, so the layout params are supplied in addView instead.
             View view = View.inflate(activity, R.layout.route_item, null);
-            FrequentRoutesFragment.RouteHolder routeHolder = new FrequentRoutesFragment.RouteHolder();
+            RouteHolder routeHolder = new RouteHolder();
             ButterKnife.inject(routeHolder, view);
             routeHolder.mIndicatorIv.setImageResource(indicatorResId);
             routeHolder.mAddressTv.setText(poi.getName());

@@ -299,7 +299,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 		}
 	}
 
-	void bindOrder(final OrderListFragment.OrderHolder holder, final Order order) {
+	void bindOrder(final OrderHolder holder, final Order order) {
 		// set shipping mode
 		holder.mOrderTypeTv.setText(R.string.order_ship_time);
 
@@ -314,8 +314,8 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 		if (price > 0.005) {
 			holder.mOrderPriceLabelTv.setVisibility(View.VISIBLE);
 			holder.mOrderPriceTv.setVisibility(View.VISIBLE);
-			DecimalFormat fnum = new DecimalFormat("￥#.##");
-			holder.mOrderPriceTv.setText(fnum.format(price));
+			DecimalFormat priceFormat = new DecimalFormat("￥#.##");
+			holder.mOrderPriceTv.setText(priceFormat.format(price));
 		} else {
 			holder.mOrderPriceLabelTv.setVisibility(View.GONE);
 			holder.mOrderPriceTv.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 		// Each point inflates its own row. The Poi must be non-null because its name is read
 		// directly.
 		View view = View.inflate(getActivity(), R.layout.route_item, null);
-		OrderListFragment.RouteHolder holder = new OrderListFragment.RouteHolder();
+		RouteHolder holder = new RouteHolder();
 		ButterKnife.inject(holder, view);
 		holder.mIndicatorIv.setImageResource(indicator);
 		holder.mAddressTv.setText(poi.getName());
@@ -378,7 +378,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 		// Services reuse the route row layout. The indicator is never set, so it keeps whatever
 		// the layout defines.
 		View view = View.inflate(getActivity(), R.layout.route_item, null);
-		OrderListFragment.ServiceHolder holder = new OrderListFragment.ServiceHolder();
+		ServiceHolder holder = new ServiceHolder();
 		ButterKnife.inject(holder, view);
 		holder.mServiceTv.setText(service);
 

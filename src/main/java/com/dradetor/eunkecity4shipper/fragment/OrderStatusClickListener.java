@@ -27,7 +27,7 @@ class OrderStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.log("OrderSTATUS"+"="+order.getStatus());
+        Logger.log("OrderSTATUS=" + order.getStatus());
         // opens the screen that matches the order's status code
         switch (order.getStatus()) {
             // The switch has no default. Any status not listed here, including -1, only logs and

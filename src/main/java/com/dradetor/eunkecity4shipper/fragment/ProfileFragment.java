@@ -96,7 +96,7 @@ public class ProfileFragment extends BaseFragment {
 				// The radius is half the view width in whole pixels. Before layout getWidth() is
 				// 0, which gives a radius of 0.
 				Transformation transform = new CornerTransformBuilder().borderColor(Color.WHITE).borderWidth(1.0F)
-						.cornerRadius((float) (mHeadImgIv.getWidth() / 2)).oval(false).build();
+						.cornerRadius(mHeadImgIv.getWidth() / 2).oval(false).build();
 				Picasso.with(getActivity()).load(headImg).transform(transform)
 						.resizeDimen(R.dimen.select_driver_head_img_size, R.dimen.select_driver_head_img_size).centerCrop()
 						.into(mHeadImgIv);

@@ -17,7 +17,7 @@ class RoutesLoadMoreListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Besides the layout position check, needs downward scrolling, more pages, no load
-        // running, and a() false on the refresh layout.
+        // running, and a refresh layout that is not refreshing.
         if ((((LinearLayoutManager) fragment.layoutManager).findLastVisibleItemPosition() >= fragment.layoutManager.getItemCount() - 4) &&
                 (dy > 0) && fragment.hasMore && !fragment.loading && !fragment.mRefreshLayout.isRefreshing()) {
             Logger.log("load more-->page:" + fragment.page);

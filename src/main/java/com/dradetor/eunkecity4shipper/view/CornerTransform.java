@@ -32,9 +32,9 @@ class CornerTransform implements Transformation {
      */
     @Override
     public String key() {
-        StringBuilder builder = new StringBuilder();
-        builder.append("r:").append(this.builder.cornerRadius).append("b:").append(this.builder.borderWidth)
-                .append("c:").append(this.builder.borderColor).append("o:").append(this.builder.oval);
-        return builder.toString();
+        StringBuilder key = new StringBuilder();
+        key.append("r:").append(builder.cornerRadius).append("b:").append(builder.borderWidth)
+                .append("c:").append(builder.borderColor).append("o:").append(builder.oval);
+        return key.toString();
     }
 }

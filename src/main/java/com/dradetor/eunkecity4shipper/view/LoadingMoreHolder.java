@@ -17,7 +17,6 @@ public class LoadingMoreHolder extends RecyclerView.ViewHolder {
      */
     public static LoadingMoreHolder create(Context context) {
         View view = View.inflate(context, R.layout.loading_more, null);
-        LoadingMoreHolder holder = new LoadingMoreHolder(view);
-        return holder;
+        return new LoadingMoreHolder(view);
     }
 }

@@ -85,13 +85,13 @@ public class BaseActivity extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume();
 		// Analytics resume and pause calls must stay paired for each activity.
-		MobclickAgent.onResume(BaseActivity.this);
+		MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.onPause(BaseActivity.this);
+		MobclickAgent.onPause(this);
 	}
 	
 }
