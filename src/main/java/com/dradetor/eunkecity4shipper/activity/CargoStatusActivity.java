@@ -108,7 +108,7 @@ public class CargoStatusActivity extends BaseActivity implements
 			orderId = savedInstanceState.getString("orderId");
 		}
 
-		Logger.log("SelectDriver: orderId=" + orderId);
+		Logger.log("CargoStatus: orderId=" + orderId);
 		// A null or empty id falls back to the order's id; otherwise the id is left unchanged.
 		if (order != null && TextUtils.isEmpty(orderId)) {
 			orderId = order.getOrderId();
@@ -139,7 +139,7 @@ public class CargoStatusActivity extends BaseActivity implements
 			if (order != null && TextUtils.isEmpty(orderId)) {
 				orderId = order.getOrderId();
 			}
-			registerOrder();
+			requestOrderDetail();
 		}
 
 	}
@@ -220,11 +220,11 @@ public class CargoStatusActivity extends BaseActivity implements
 			case 6:
 				// 付款
 				finish();
-				PayActivity.start(CargoStatusActivity.this, order);
+				PayActivity.start(this, order);
 				break;
 			case 8:
 				finish();
-				EvaluateActivity.start(CargoStatusActivity.this, order);
+				EvaluateActivity.start(this, order);
 				break;
 			}
 		}
@@ -247,7 +247,7 @@ public class CargoStatusActivity extends BaseActivity implements
 				order.getStatus());
 	}
 
-	private void registerOrder() {
+	private void requestOrderDetail() {
 		// With a null or empty id no request is sent, so a pull-to-refresh gets no reply.
 		if (!TextUtils.isEmpty(orderId)) {
 			OrderManager.getInstance(this).getOrderDetail(orderId,
@@ -274,9 +274,9 @@ public class CargoStatusActivity extends BaseActivity implements
 				// Status 6 hands off to payment, and this screen closes first.
 				if (order.getStatus() == 6) {
 					finish();
-					EventLogger.logEvent(CargoStatusActivity.this,
+					EventLogger.logEvent(this,
 							"order_confirmed");
-					PayActivity.start(CargoStatusActivity.this, event.getOrder());
+					PayActivity.start(this, event.getOrder());
 				} else {
 					refreshUi();
 				}
@@ -306,8 +306,8 @@ public class CargoStatusActivity extends BaseActivity implements
 				// 4001 marks the order status 7 only when the ids match, yet the UI is refreshed
 				// either way.
 				case 4001:
-					String orderId = result.getOrderId();
-					if (order != null && order.getOrderId().equals(orderId))
+					String paidOrderId = result.getOrderId();
+					if (order != null && order.getOrderId().equals(paidOrderId))
 						order.setStatus(7);
 					refreshUi();
 					break;
@@ -329,8 +329,8 @@ public class CargoStatusActivity extends BaseActivity implements
 			if (result != null) {
 				switch (result.getStatus()) {
 				case 4001:
-					String orderId = result.getOrderId();
-					if (order != null && order.getOrderId().equals(orderId))
+					String paidOrderId = result.getOrderId();
+					if (order != null && order.getOrderId().equals(paidOrderId))
 						order.setStatus(7);
 					refreshUi();
 					break;
@@ -352,7 +352,7 @@ public class CargoStatusActivity extends BaseActivity implements
 					&& !TextUtils.isEmpty(driver.getHeadImg300())) {
 				Transformation transformation = new CornerTransformBuilder()
 						.borderColor(Color.WHITE).borderWidth(1.0F)
-						.cornerRadius((float) (mDriverHeadImgIv.getWidth() / 2))
+						.cornerRadius(mDriverHeadImgIv.getWidth() / 2)
 						.oval(false).build();
 				Picasso.with(this)
 						.load(driver.getHeadImg300())
@@ -482,7 +482,7 @@ public class CargoStatusActivity extends BaseActivity implements
 			if (!TextUtils.isEmpty(phoneNum)) {
 				// Only one popup is tracked at a time, so any earlier one is closed first.
 				dismissPopup();
-				popupWindow = new OptionsPopupWindow(CargoStatusActivity.this,
+				popupWindow = new OptionsPopupWindow(this,
 						ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
 				popupWindow.setTitle(getString(R.string.order_call_phone_alert)
@@ -550,7 +550,7 @@ public class CargoStatusActivity extends BaseActivity implements
 
 	@Override
 	public void onRefresh() {
-		registerOrder();
+		requestOrderDetail();
 	}
 
 }

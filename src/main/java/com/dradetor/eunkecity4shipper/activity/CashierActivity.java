@@ -87,11 +87,11 @@ public class CashierActivity extends BaseActivity {
         // The app id used here must be the same one put into each PayReq in sendPayRequest.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
         Logger.log("registerWX==" + wxApi.registerApp("YOUR_WX_APP_ID"));
-        Intent it = getIntent();
-        if (it != null) {
-            price = it.getIntExtra("price", 0);
-            order = it.getParcelableExtra("order");
-            estimatePrice = it.getFloatExtra("estimate_price", 0);
+        Intent intent = getIntent();
+        if (intent != null) {
+            price = intent.getIntExtra("price", 0);
+            order = intent.getParcelableExtra("order");
+            estimatePrice = intent.getFloatExtra("estimate_price", 0);
         }
 
         // Saved state is read after the intent, so after recreation it takes precedence over the
@@ -164,7 +164,7 @@ public class CashierActivity extends BaseActivity {
 
     @OnClick(R.id.view_order)
     public void viewOrder() {
-        MainActivity.start(CashierActivity.this);
+        MainActivity.start(this);
     }
 
     // 获取预支付id
@@ -249,8 +249,6 @@ public class CashierActivity extends BaseActivity {
         // order or an update for a different order shows the failure toast.
         if (event.isSuccessful() && event.getOrder() != null && event.getOrder().equals(this.order)) {
             // 刷新订单
-            event.getOrder().getDealPrice();
-            double price = event.getOrder().getPrice();
             this.order = event.getOrder();
             int orderStatus = event.getOrder().getStatus();
             if (orderStatus == 8) {
@@ -265,7 +263,7 @@ public class CashierActivity extends BaseActivity {
                 EventLogger.logEvent(this, "pay",
                         "payChannel", "3",
                         "estimatedPrice", estimatePrice + "",
-                        "dealPrice", this.price + "");
+                        "dealPrice", price + "");
             }
         } else {
             showToast(R.string.cargo_pay_failure);
@@ -314,8 +312,7 @@ public class CashierActivity extends BaseActivity {
     }
 
     final BigDecimal getPriceAmount(){
-        BigDecimal price = BigDecimal.valueOf(this.price, 2);
-        return price;
+        return BigDecimal.valueOf(price, 2);
     }
 
     private void dismissPayPopup() {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 
@@ -71,8 +70,8 @@ class DriverListAdapter extends BaseAdapter {
                             Color.WHITE)
                     .borderWidth(3.0f)
                     .cornerRadius(
-                            (float) (driverHolder.mHeadImageIv.getWidth()
-                                    / 2))
+                            driverHolder.mHeadImageIv.getWidth()
+                                    / 2)
                     .oval(false)
                     .build();
             // Scaled to the square size from the dimen resource and center-cropped, so every head
@@ -104,16 +103,15 @@ class DriverListAdapter extends BaseAdapter {
             driverHolder.mVehicleInfoTv.setText(vehicleResId);
         }
 
-        Button mSelectBtn = driverHolder.mSelectBtn;
         // The select button submits this driver's id; a click elsewhere on the row only toggles
         // the highlight.
-        mSelectBtn.setOnClickListener(new DriverSelectClickListener(activity, driver.getDriverId()));
+        driverHolder.mSelectBtn.setOnClickListener(new DriverSelectClickListener(activity, driver.getDriverId()));
 
         // At most two decimals with no trailing zeros: 12.5 shows ￥12.5 and 12.0 shows ￥12.
         String costText = String.format(activity.getString(R.string.select_driver_cost), new DecimalFormat("￥#.##").format(driver.getPrice()));
         driverHolder.mPriceTv.setText(costText);
 
-        Button itemSelectTv = driverHolder.mSelectBtn;
+
         // The listener captures this position, so it is replaced on every bind.
         convertView.setOnClickListener(new DriverItemClickListener(this, position));
 

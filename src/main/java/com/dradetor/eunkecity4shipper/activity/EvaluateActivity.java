@@ -128,21 +128,21 @@ public class EvaluateActivity extends BaseActivity {
     private void loadOrderFromIntent(Intent intent) {
         if (intent != null) {
             // Both fields are overwritten, so a missing extra sets them to null.
-            order = (Order) intent.getParcelableExtra(KEY_ORDER);
+            order = intent.getParcelableExtra(KEY_ORDER);
             orderId = intent.getStringExtra(KEY_ORDER_ID);
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean onOptionsItemSelected;
+        boolean handled;
         if (item.getItemId() == android.R.id.home) {
             this.finish();
-            onOptionsItemSelected = true;
+            handled = true;
         } else {
-            onOptionsItemSelected = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return onOptionsItemSelected;
+        return handled;
     }
 
     private void loadOrder() {
@@ -156,7 +156,7 @@ public class EvaluateActivity extends BaseActivity {
             int score=mStarView.getStars();
             showProgress("", getString(R.string.evaluate_submitting), true);
             // The result comes back as OrderUpdateEvent, and that handler dismisses this dialog.
-            OrderManager.getInstance(EvaluateActivity.this).updatePayInfo(orderId, score, "");
+            OrderManager.getInstance(this).updatePayInfo(orderId, score, "");
         }
     }
 
@@ -194,13 +194,13 @@ public class EvaluateActivity extends BaseActivity {
             // controls.
             if(driver!=null){
                 if(!TextUtils.isEmpty(driver.getHeadImg300())) {
-                    Transformation rybtDriverHeadImg = new CornerTransformBuilder()
+                    Transformation transformation = new CornerTransformBuilder()
                             .borderColor(Color.WHITE)
                             .borderWidth(3)
                             .cornerRadius(mDriverHeadImgIv.getWidth()/2)
                             .oval(false).build();
                     Picasso.with(this).load(driver.getHeadImg300())
-                            .transform(rybtDriverHeadImg)
+                            .transform(transformation)
                             .resizeDimen(R.dimen.select_driver_head_img_size, R.dimen.select_driver_head_img_size)
                             .centerCrop()
                             .into(mDriverHeadImgIv);

@@ -1,7 +1,9 @@
 package com.dradetor.eunkecity4shipper.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -98,11 +100,11 @@ public class PayActivity
     
     Intent intent = getIntent();
     if (intent != null) {
-      order = ((Order)intent.getParcelableExtra("order"));
+      order = intent.getParcelableExtra("order");
     }
     // Saved state wins over the intent extra, so a restored activity keeps the order it last held.
     if (savedInstanceState != null) {
-      order = ((Order)savedInstanceState.getParcelable("order"));
+      order = savedInstanceState.getParcelable("order");
     }
     Logger.log("Pay: the order is : " + order);
     bindDriver();
@@ -128,7 +130,7 @@ public class PayActivity
   public boolean onOptionsItemSelected(MenuItem item)
   {
     boolean result = true;
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
       finish();
     } else {
       result = super.onOptionsItemSelected(item);
@@ -223,8 +225,7 @@ public class PayActivity
         // The avatar is loaded only when a URL is present. Otherwise the layout's image stays.
         if (!TextUtils.isEmpty(driver.getHeadImg300()))
         {
-          CornerTransformBuilder transformBultier = new CornerTransformBuilder();
-          Transformation transform = transformBultier.borderColor(-1).borderWidth(3.0F).cornerRadius((float)(mHeadImgIv.getWidth() / 2)).oval(false).build();
+          Transformation transform = new CornerTransformBuilder().borderColor(Color.WHITE).borderWidth(3.0F).cornerRadius(mHeadImgIv.getWidth() / 2).oval(false).build();
 
           Picasso.with(this).load(driver.getHeadImg300()).transform(transform).resizeDimen(R.dimen.select_driver_head_img_size, R.dimen.select_driver_head_img_size).centerCrop().into(mHeadImgIv);
         }
@@ -272,13 +273,13 @@ public class PayActivity
     }
     else
     {
-      InputMethodManager inputManager = (InputMethodManager)getSystemService("input_method");
+      InputMethodManager inputManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 
-      inputManager.hideSoftInputFromWindow(mDealPriceEt.getWindowToken(), 2);
+      inputManager.hideSoftInputFromWindow(mDealPriceEt.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       
       finish();
       // Passes the price in hundredths together with the order's own price.
-      CashierActivity.start(this, order, dealPrice.multiply(new BigDecimal(100)).intValue(), (order == null ? null : Float.valueOf(order.getPrice())).floatValue());
+      CashierActivity.start(this, order, dealPrice.multiply(new BigDecimal(100)).intValue(), order.getPrice());
     }
   }
   
@@ -307,7 +308,7 @@ public class PayActivity
       
       // Distance shows up to three decimals, so 12.3456 becomes "12.346".
       DecimalFormat df = new DecimalFormat("#.###");
-      mDistanceTv.setText(String.format(getString(R.string.confirm_distance_format), new Object[] { df.format(order.getDistance()) }));
+      mDistanceTv.setText(String.format(getString(R.string.confirm_distance_format), df.format(order.getDistance())));
       
       // A text id of 0 leaves the vehicle label as it is.
       int textId = Vehicle.parseTextId(order.getExpectCarType());
@@ -315,13 +316,13 @@ public class PayActivity
         mVehicleTypeTv.setText(textId);
       }
       df = new DecimalFormat("#.##");
-      mShippingPriceTv.setText(String.format(getString(R.string.confirm_shipping_price_format), new Object[] { df.format(order.getPrice()) }));
+      mShippingPriceTv.setText(String.format(getString(R.string.confirm_shipping_price_format), df.format(order.getPrice())));
 
       List<String> services = order.getExtraServices();
       if ((services != null) && (services.size() > 0))
       {
-        mServiceLabelTv.setVisibility(0);
-        mServiceTv.setVisibility(0);
+        mServiceLabelTv.setVisibility(View.VISIBLE);
+        mServiceTv.setVisibility(View.VISIBLE);
         StringBuilder sb = new StringBuilder();
 
         // Joins services with ", ", so ["A", "B"] becomes "A, B".
@@ -333,8 +334,8 @@ public class PayActivity
       }
       else
       {
-        mServiceLabelTv.setVisibility(8);
-        mServiceTv.setVisibility(8);
+        mServiceLabelTv.setVisibility(View.GONE);
+        mServiceTv.setVisibility(View.GONE);
       }
       // In status 7 the deal price is filled in and made read-only. Statuses 8 and 9 lock both
       // controls, and all other statuses allow editing and paying.
