@@ -21,8 +21,8 @@ class CashierPayDialogListener implements OptionSelectListener {
                 activity.showProgress(null,
                         activity.getString(R.string.shipping_updating_order),
                         true);
-                // Confirms the order with 1 as the second argument and the amount the activity
-                // holds at the moment of the click.
+                // Pays the order through channel 1 with the amount the activity holds at the
+                // moment of the click.
                 OrderManager.getInstance(activity).payOrder(
                         activity.order.getOrderId(), 1,
                         activity.getPriceAmount());

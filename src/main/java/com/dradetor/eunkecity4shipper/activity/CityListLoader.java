@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4shipper.activity;
 
 import com.dradetor.eunkecity4shipper.DradetorCityApp;
+import com.dradetor.eunkecity4shipper.api.ApiResponse;
 import com.dradetor.eunkecity4shipper.api.ListDistrict.ListCityInfo;
 import com.dradetor.eunkecity4shipper.api.ListDistrict.ListDistrictRequest;
 import com.dradetor.eunkecity4shipper.api.ListDistrict.ListDistrictResponse;
@@ -34,7 +35,7 @@ class CityListLoader implements Runnable {
 					.execute(ListDistrictResponse.class);
 			// A missing response, a nonzero result code or an empty message leaves the stored
 			// cities untouched, and nothing is posted.
-			if (response == null || response.getResultCode() != 0
+			if (response == null || response.getResultCode() != ApiResponse.SUCCESS
 					|| response.getMessage() == null) {
 				return;
 			}

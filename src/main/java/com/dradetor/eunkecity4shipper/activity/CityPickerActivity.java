@@ -187,16 +187,16 @@ public class CityPickerActivity extends BaseActivity {
             provinceCities.clear();
             hotCities.clear();
 
-            List<City> hotCities = new LinkedList<>();
+            List<City> hotCityRows = new LinkedList<>();
             for (City city : cities) {
                 if (city.getIsHot()) {
-                    hotCities.add(city);
-                    this.hotCities.add(new CityBean(city.getProvince(), city.getName(), city.getCityCode()));
+                    hotCityRows.add(city);
+                    hotCities.add(new CityBean(city.getProvince(), city.getName(), city.getCityCode()));
                 }
             }
             // Removes hot cities from the caller's list, so a hot city shows only in the grid and
             // not under its province.
-            cities.removeAll(hotCities);
+            cities.removeAll(hotCityRows);
             // Keeps provinces in first-seen order. Example: A(P1, hot), B(P2), C(P1) gives hot [A]
             // and groups [[B], [C]].
             Map<String, List<CityBean>> provinceMap = new LinkedHashMap<>();

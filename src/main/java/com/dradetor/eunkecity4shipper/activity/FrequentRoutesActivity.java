@@ -35,26 +35,26 @@ public class FrequentRoutesActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean onOptionsItemSelected;
+        boolean handled;
         if (item.getItemId() == android.R.id.home) {
             this.finish();
-            onOptionsItemSelected = true;
+            handled = true;
         } else {
-            onOptionsItemSelected = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return onOptionsItemSelected;
+        return handled;
     }
 
     //fragment切换
-    private void showFragment(LoadingFragment f, boolean isAdd) {
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+    private void showFragment(LoadingFragment fragment, boolean addToBackStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        ft.replace(R.id.fragment_container, f);
-        if (isAdd) {
+        transaction.replace(R.id.fragment_container, fragment);
+        if (addToBackStack) {
             // Only an added fragment gets a back-stack entry, named by its class.
-            ft.addToBackStack(f.getClass().getName());
+            transaction.addToBackStack(fragment.getClass().getName());
         }
-        ft.commit();
+        transaction.commit();
         getSupportFragmentManager().executePendingTransactions();
     }
 

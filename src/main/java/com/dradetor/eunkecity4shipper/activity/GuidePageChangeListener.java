@@ -14,8 +14,8 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		// swiping on beyond the last guide page opens the main screen, once
-		if (position == activity.guideImages.length - 1
-				&& activity.position == (activity.guideImages.length - 1) && !activity.isFinishing()) {
+		if (position == GuideActivity.guideImages.length - 1
+				&& activity.position == (GuideActivity.guideImages.length - 1) && !activity.isFinishing()) {
 			Intent intent = new Intent(activity, MainActivity.class);
 			activity.startActivity(intent);
 			activity.finish();

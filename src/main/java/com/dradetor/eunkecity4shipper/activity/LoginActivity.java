@@ -65,8 +65,8 @@ public class LoginActivity extends BaseActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            String tmpTag = intent.getStringExtra("tag");
-            tag = tmpTag == null ? tag : tmpTag;
+            String intentTag = intent.getStringExtra("tag");
+            tag = intentTag == null ? tag : intentTag;
         }
         // Saved state overrides the intent's tag. If the bundle lacks the key, it falls back to
         // the class name, not to the intent value.
@@ -82,14 +82,14 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean onOptionsItemSelected;
+        boolean handled;
         if (item.getItemId() == android.R.id.home) {
             this.finish();
-            onOptionsItemSelected = true;
+            handled = true;
         } else {
-            onOptionsItemSelected = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return onOptionsItemSelected;
+        return handled;
     }
 
     @Override

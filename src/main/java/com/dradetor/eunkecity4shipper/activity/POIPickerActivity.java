@@ -93,7 +93,7 @@ public class POIPickerActivity extends BaseActivity {
 		// Registered here and unregistered in onDestroy. Both onEventMainThread handlers are
 		// called on the main thread.
 		EventBus.getDefault().register(this);
-		registerLocationListener();
+		loadHistory();
 		mSearchHistoryLv.setOnScrollListener(new POIPickerScrollListener(this));
 	}
 
@@ -176,12 +176,12 @@ public class POIPickerActivity extends BaseActivity {
 		// older query cannot replace newer results.
 		if (result.isSuccess() && mPoiNameEt.getText().toString().trim().equals(result.getKeyword())) {
 			if (result.getPage() == 0) pois.clear();
-			List<Poi> temp = result.getPois();
+			List<Poi> found = result.getPois();
 			// An empty page ends paging. The cached history is then listed, and the empty view is
 			// shown only if that is empty too.
-			hasMore = (!(temp == null || temp.size() == 0));
-			if (temp != null && temp.size() > 0) {
-				pois.addAll(temp);
+			hasMore = (!(found == null || found.size() == 0));
+			if (found != null && found.size() > 0) {
+				pois.addAll(found);
 			} else {
 				// 无搜索结果时显示历史记录
 				for (HistoryPoi hp : cachedHistory) {
@@ -210,12 +210,12 @@ public class POIPickerActivity extends BaseActivity {
 	}
 
 	@OnTextChanged(value = R.id.poi_picker_poi_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-	protected void textChanged(Editable sb) {
-		mSearchBt.setEnabled(sb.length() != 0);
+	protected void textChanged(Editable editable) {
+		mSearchBt.setEnabled(editable.length() != 0);
 		Logger.log("textChanged------");
 		// Typing schedules a delayed search of the trimmed text from page 0. Paging is stopped
 		// until that search answers.
-		if (sb.length() > 0) {
+		if (editable.length() > 0) {
 			hasMore = false;
 			page = 0;
 			searchPoi(mPoiNameEt.getText().toString().trim(), false);
@@ -241,16 +241,16 @@ public class POIPickerActivity extends BaseActivity {
 		TaskExecutor.getInstance().execute(new PoiHistorySaveTask(this, poi));
 	}
 
-	private void registerLocationListener() {
+	private void loadHistory() {
 		TaskExecutor.getInstance().execute(new PoiHistoryLoadTask(this));
 	}
 
-	// useDelay为true时立即搜索，否则延迟1200毫秒后搜索
-	void searchPoi(String keyword, boolean useDelay) {
+	// immediately为true时立即搜索，否则延迟1200毫秒后搜索
+	void searchPoi(String keyword, boolean immediately) {
 		// Each call first cancels the pending delayed search. With fast typing, only the last
 		// keyword is searched, 1200 ms after the last change.
 		handler.removeCallbacksAndMessages(null);
-		if (useDelay) {
+		if (immediately) {
 			// Page size is 20 and the current page index is used.
 			poiSearcher.search(keyword, 20, page);
 		} else {

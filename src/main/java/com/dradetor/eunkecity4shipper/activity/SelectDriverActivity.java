@@ -170,10 +170,10 @@ public class SelectDriverActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuItem m = menu.add(R.string.order_cancel);
-        m.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        MenuItem item = menu.add(R.string.order_cancel);
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         // Cancel is handled by this item's own listener, not by onOptionsItemSelected.
-        m.setOnMenuItemClickListener(new SelectDriverMenuClickListener(this));
+        item.setOnMenuItemClickListener(new SelectDriverMenuClickListener(this));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -198,15 +198,15 @@ public class SelectDriverActivity extends BaseActivity {
 
     public void onEventMainThread(ItemListEvent event) {
         if (event.isSuccessful()) {
-            List<CandidateDriver> drivers = event.getItems();
+            List<CandidateDriver> candidates = event.getItems();
             // A null list keeps the previous drivers, but the count label is still refreshed.
-            if (drivers != null) {
+            if (candidates != null) {
                 // The list is refilled in place rather than reassigned, and driverAdapter is
                 // notified after the change.
-                this.drivers.clear();
-                this.drivers.addAll(drivers);
+                drivers.clear();
+                drivers.addAll(candidates);
             }
-            mDriverCountTv.setText(String.format(getString(R.string.select_driver_count_hint), this.drivers.size()));
+            mDriverCountTv.setText(String.format(getString(R.string.select_driver_count_hint), drivers.size()));
             driverAdapter.notifyDataSetChanged();
         }
     }
@@ -288,12 +288,12 @@ public class SelectDriverActivity extends BaseActivity {
         addRouteItem(mRouteContainer, destination, R.drawable.route_destination_indicator);
     }
 
-    private void addRouteItem(LinearLayout container, Poi route, int indicatorResId) {
+    private void addRouteItem(LinearLayout container, Poi poi, int indicatorResId) {
         View view = View.inflate(this, R.layout.route_item, null);
-        SelectDriverActivity.RouteHolder holder = new SelectDriverActivity.RouteHolder();
+        RouteHolder holder = new RouteHolder();
         ButterKnife.inject(holder, view);
         holder.mIndicatorIv.setImageResource(indicatorResId);
-        holder.mAddressTv.setText(route.getName());
+        holder.mAddressTv.setText(poi.getName());
         container.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
     }
@@ -309,8 +309,8 @@ public class SelectDriverActivity extends BaseActivity {
             if (timeoutMin == 0) {
                 timeoutMin = 30;
             }
-            long timeoutMils = timeoutMin * 60 * 1000;
-            long remainingTime = order.getCreateTime() + timeoutMils - System.currentTimeMillis();
+            long timeoutMillis = timeoutMin * 60 * 1000;
+            long remainingTime = order.getCreateTime() + timeoutMillis - System.currentTimeMillis();
             // Once time is up the label keeps its last text and a zero or negative value is
             // returned.
             if (remainingTime > 0) {

@@ -41,8 +41,8 @@ public class SplashActivity extends SimpleBaseActivity {
 		// 获取自动升级信息
 		UmengUpdateAgent.update(this);
 		// The price template is requested with the stored id on every launch.
-		String pricingTempId = DradetorCityApp.getInstance().getPriceTemplateId();
-		OrderManager.getInstance(this).loadPriceTemplate(pricingTempId);
+		String priceTemplateId = DradetorCityApp.getInstance().getPriceTemplateId();
+		OrderManager.getInstance(this).loadPriceTemplate(priceTemplateId);
 	}
 
 	@Override

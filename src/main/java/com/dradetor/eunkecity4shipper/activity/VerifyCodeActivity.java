@@ -104,7 +104,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
         smsReceiver = new SmsReceiver(this);
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-        VerifyCodeActivity.this.registerReceiver(smsReceiver, filter);
+        registerReceiver(smsReceiver, filter);
         EventBus.getDefault().register(this);
         // A code is requested on a fresh start only; re-creation after rotation keeps the countdown.
         if (savedInstanceState == null) {
@@ -200,7 +200,7 @@ public class VerifyCodeActivity extends BaseActivity {
     public void onEventMainThread(LoginResultEvent event) {
         dismissProgress();
         if (event.isSuccessful()) {
-            VerifyCodeActivity.this.finish();
+            finish();
             showToast(R.string.verify_code_login_success);
         } else {
             showToast(R.string.verify_code_login_failed);
