@@ -111,7 +111,6 @@ class DriverListAdapter extends BaseAdapter {
         String costText = String.format(activity.getString(R.string.select_driver_cost), new DecimalFormat("￥#.##").format(driver.getPrice()));
         driverHolder.mPriceTv.setText(costText);
 
-
         // The listener captures this position, so it is replaced on every bind.
         convertView.setOnClickListener(new DriverItemClickListener(this, position));
 
